@@ -1,0 +1,89 @@
+package com.alvofen.insights.AppBehaviour;
+
+import android.content.Context;
+import android.os.AsyncTask;
+import android.util.Log;
+import android.view.View;
+
+import com.alvofen.insights.Networking;
+
+import java.util.HashMap;
+
+public class Async_Network_overview extends AsyncTask<HashMapHandleOverview, Void, HashMap> {
+
+    private static final String TAG = "Async_Network_overview";
+
+    private String temp_string = "";
+    private hasOverviewCompare hasOverviewCompare;
+
+    @Override
+    protected void onPreExecute() {
+        super.onPreExecute();
+    }
+
+    @Override
+    protected HashMap<String, String> doInBackground(HashMapHandleOverview... params_url_handler) {
+
+        HashMap hashMap1 = params_url_handler[0].getHashMap1();
+        HashMap hashMap2 = params_url_handler[0].getHashMap2();
+        Context context = params_url_handler[0].getContext();
+
+        hasOverviewCompare = params_url_handler[0].gethasOverviewCompare();
+
+        try {
+            temp_string = Networking.url_connection(hashMap1, hashMap2, context, params_url_handler[0].getApplyAsync());
+        }
+
+        catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        String async_return_function = "" + hashMap2.get("async_return_function").toString();
+        String overviewdateposition = "" + hashMap2.get("overviewdateposition").toString();
+        HashMap<String, String> hashmap = new HashMap();
+        hashmap.put("result", temp_string);
+        hashmap.put("async_return_function", async_return_function);
+        hashmap.put("overviewdateposition", overviewdateposition);
+
+        return hashmap;
+    }
+
+    @Override
+    protected void onPostExecute(HashMap temp_string) {
+
+        Log.d(TAG, "onPostExecute: map " + temp_string.toString());
+
+        try {
+
+            String  hash = "" + temp_string.get("result").toString();
+            String origin = "" + temp_string.get("overviewdateposition").toString();
+
+            if(origin.equals("overviewdateone")) {
+                handleOverviewCompare handleOverviewCompare = new handleOverviewCompare(hasOverviewCompare, hash, "overviewdateone");
+                hasOverviewCompare.combining();
+            }
+
+            else if(origin.equals("overviewdatetwo")) {
+                handleOverviewCompare handleOverviewCompare = new handleOverviewCompare(hasOverviewCompare, hash, "overviewdatetwo");
+            }
+
+            hasOverviewCompare.combining();
+
+        } catch (Exception e) {
+            hasOverviewCompare.setProgressVisibility(View.INVISIBLE);
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    protected void onCancelled() {
+        super.onCancelled();
+
+        try {
+            hasOverviewCompare.setProgressVisibility(View.VISIBLE);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+    }
+}

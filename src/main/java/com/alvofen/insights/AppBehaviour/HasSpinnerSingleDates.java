@@ -1,0 +1,4 @@
+package com.alvofen.insights.AppBehaviour;
+
+public interface HasSpinnerSingleDates {
+}

@@ -1,0 +1,5 @@
+package com.alvofen.insights.AppBehaviour;
+
+public interface LaunchReport {
+    void launchreport(int report);
+}

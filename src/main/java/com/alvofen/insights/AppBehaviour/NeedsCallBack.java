@@ -1,0 +1,7 @@
+package com.alvofen.insights.AppBehaviour;
+
+import android.content.Context;
+
+public interface NeedsCallBack {
+    void implementReceivedBranches(Context context);
+}

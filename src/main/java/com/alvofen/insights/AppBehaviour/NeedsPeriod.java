@@ -1,0 +1,5 @@
+package com.alvofen.insights.AppBehaviour;
+
+public interface NeedsPeriod {
+    void needsPeriod(boolean needing);
+}

@@ -1,0 +1,5 @@
+package com.alvofen.insights.AppBehaviour;
+
+public interface NetworkError {
+    void applyBadNetwork(Exception e);
+}

@@ -1,0 +1,186 @@
+package com.alvofen.insights.AppBehaviour;
+
+import android.appwidget.AppWidgetManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.AsyncTask;
+import android.util.Log;
+import android.widget.ProgressBar;
+
+import com.alvofen.insights.DP.StringContext;
+import com.alvofen.insights.Networking;
+import com.alvofen.insights.Objects.ContextHashmap;
+import com.alvofen.insights.Utilities.Utilities;
+import com.alvofen.insights.Utilities.Values;
+import com.google.android.gms.iid.InstanceID;
+
+import java.util.HashMap;
+
+import org.json.JSONObject;
+
+public class SignInUtility {
+
+    private static final String TAG = "SignInUtility";
+
+    // get the device unique id for the login
+    public static String getDeviceUniqueId(Context context){
+        String device_unique_id="";
+        InstanceID iid = InstanceID.getInstance(context);
+        device_unique_id = iid.getId();
+        return device_unique_id;
+    }
+
+    // null credentials fall back to the saved username and password
+    public static void singIn(NeedSignIn needSignIn, Context context, String password, String emo, boolean attemptToSignIn, ProgressBar softBar, ApplyAsync applyAsync){
+
+        SharedPreferences sharedPreferences = context.getSharedPreferences("myprefs", 0);
+
+        String emo_ = (emo == null) ? sharedPreferences.getString("username", "") : emo;
+        password = (password == null) ? sharedPreferences.getString("password", "") : password;
+
+        HashMap<String, String>
+                hashMap1 = new HashMap<String, String>(),
+                hashMap2 = new HashMap<String, String>();
+
+        hashMap1.put(Values.emo,emo_);
+        hashMap1.put(Values.popo,password);
+        hashMap1.put(Values.udid, getDeviceUniqueId(context));
+
+        hashMap2.put("action_type","login");
+
+        // marks this login as an attempt to sign in again
+        if(attemptToSignIn){
+            hashMap2.put("Attempt","true");
+        }
+
+        ContextHashmap hasAttemptInfo = new ContextHashmap();
+        hasAttemptInfo.setContext(context);
+        hasAttemptInfo.setHashMap1(hashMap1);
+        hasAttemptInfo.setHashMap2(hashMap2);
+        hasAttemptInfo.setNeedSignIn(needSignIn);
+        hasAttemptInfo.setAttemptToSignIn(attemptToSignIn);
+        hasAttemptInfo.setProgressBar(softBar);
+        hasAttemptInfo.setApplyAsync(applyAsync);
+
+        new Logingin().execute(hasAttemptInfo);
+
+    }
+
+    // pull and push info for relogin
+    public static class Logingin extends AsyncTask<ContextHashmap,Void,StringContext> {
+
+        StringContext incomingString = new StringContext();
+        private boolean attemptSignin;
+        private static NeedSignIn needSignIn;
+        private ApplyAsync applyAsync;
+
+
+
+        @Override
+        protected StringContext doInBackground(ContextHashmap... inputHHHH) {
+
+            HashMap hashMap1 = inputHHHH[0].getHashMap1();
+            HashMap hashMap2 = inputHHHH[0].getHashMap2();
+            if(attemptSignin){
+                hashMap2.put("thisisanattempt", "true");
+            }
+
+            // load the call back implementation
+            if(inputHHHH[0].getApplyAsync() != null){
+                applyAsync = inputHHHH[0].getApplyAsync();
+            }
+
+            // load the progress bar for the incoming connection
+            if(inputHHHH[0].getProgressBar() != null){
+                incomingString.setProgressBar(inputHHHH[0].getProgressBar());
+            }
+            needSignIn = inputHHHH[0].getNeedSignIn();
+            attemptSignin = inputHHHH[0].isAttemptToSignIn();
+
+            try {
+                String temp_string= Networking.url_connection(hashMap1,hashMap2,inputHHHH[0].getContext(), null);
+                incomingString.setString(temp_string);
+                Log.d(TAG, "doInBackground: incoming string " + incomingString);
+            }
+
+            catch (Exception e) {
+             e.printStackTrace();
+            }
+
+            incomingString.setContext(inputHHHH[0].getContext());
+            return incomingString;
+        }
+
+        @Override
+        protected void onPostExecute(StringContext s) {
+
+            // final login callback
+
+            // for loading the token into the home screen
+            if(attemptSignin){
+                try {
+                    JSONObject re = new JSONObject(s.getString());
+                    if(re.getString(Values.status).equals("fail")){
+                        Utilities.signout(s.getContext(), true);
+                    }
+
+                    else{
+
+                        TakeInfoFromLogin.takeInfoFromLogin(s.getString(), s.getContext());
+
+                        Intent intent = new Intent();
+                        intent.setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
+                        intent.putExtra("test", "test2");
+
+                        Util.scheduleUpdate(s.getContext());
+                        s.getContext().sendBroadcast(intent);
+
+                        if(applyAsync != null){
+                            applyAsync.activateAsync();
+                        }
+
+
+                    }
+
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    Utilities.signout(s.getContext(), true);
+                }
+            }
+
+            // for the credentials to check out
+            else if(needSignIn != null && s.getString() != null && !s.getString().equals(""))
+            {
+                 needSignIn.signInCallBack(true, s.getString());
+            }
+
+            else if(needSignIn != null){
+                needSignIn.signInCallBack(false, "");
+            }
+
+            else{
+                try{
+                    if(s.getString() != null ){
+
+                        TakeInfoFromLogin.takeInfoFromLogin(s.getString(), s.getContext());
+
+                        Intent intent = new Intent();
+                        intent.putExtra("ActionOfIntent",true);
+                        intent.setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
+
+                        Util.scheduleUpdate(s.getContext());
+                        s.getContext().sendBroadcast(intent);
+                    }
+                }
+                catch(Exception e){
+                    if(s.getProgressBar() != null){
+                        s.getProgressBar().setVisibility(ProgressBar.GONE);
+                    }
+        e.printStackTrace();
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.alvofen.insights.AppBehaviour;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public interface StartDeleteListener {
+    void requestDelete( RecyclerView.ViewHolder viewHolder );
+}

@@ -1,0 +1,231 @@
+package com.alvofen.insights.Utilities;
+
+import android.util.Pair;
+
+import com.alvofen.insights.Objects.OverViewObject;
+import com.alvofen.insights.Objects.OverViewRow;
+import com.alvofen.insights.Objects.SingleBranch;
+import com.alvofen.insights.activities.Act_Home;
+
+import java.text.DecimalFormat;
+
+/**
+ * Turns the raw overview rows into display strings and up, down or same markers. It compares each
+ * row with the row at the same index in an older snapshot.
+ */
+public class ProcessOverview {
+
+    /**
+     * Renders the size of value relative to secondValue as " (x%) ". For example, 20 and 120 give
+     * " (16.67%) ".
+     */
+    private static String differencePercentageWidget(float value, float secondValue) {
+        DecimalFormat df = new DecimalFormat("##.##");
+        // Float division by zero gives Infinity, which DecimalFormat prints as the infinity sign.
+        // The check below catches that case.
+        double percent = Math.abs((value / secondValue) * 100);
+        String strPercent = df.format(percent);
+
+        // Infinite results and anything above 500 are shown as ">500" rather than the raw figure.
+        if (strPercent.equals("\u221e") || Float.parseFloat(strPercent) > 500) {
+            strPercent = ">500";
+        }
+
+        return " (" + strPercent + "%) ";
+    }
+
+    private static String differencePercentage(float value, float secondValue) {
+        DecimalFormat df = new DecimalFormat("##.##");
+        // Works like the widget variant: 20 and 120 give " (16.67%) ". A secondValue of zero ends
+        // up as ">500".
+        double percent = Math.abs((value / secondValue) * 100);
+        String strPercent = df.format(percent);
+
+        if (strPercent.equals("\u221e") || Float.parseFloat(strPercent) > 500) {
+            strPercent = ">500";
+        }
+
+        return " (" + strPercent + "%) ";
+    }
+
+    // parses values of the form "[count]value"
+    private static Pair<Integer, Float> getCountValue(String actualValue) {
+        // A value of "[3]12.5" gives count 3 and value 12.5. Without a ']' the substring calls
+        // throw, and the caller's catch skips the row.
+        int openingsquare = actualValue.indexOf(']');
+
+        String count = actualValue.substring(1, openingsquare);
+        String val = actualValue.substring(openingsquare + 1);
+
+        int int_count = Integer.parseInt(count);
+        float float_value = Float.parseFloat(val);
+
+        return new Pair<Integer, Float>(int_count, float_value);
+    }
+
+    /**
+     * Mutates and returns overViewObject. The oldObject rows are matched by position a, not by
+     * key. A null oldObject means no comparison, so only the current values are formatted. An
+     * exception in one row stops that row part-way through and moves on to the next.
+     */
+    public static OverViewObject ReturnProcessedOverview(OverViewObject overViewObject, OverViewObject oldObject, SingleBranch branch) {
+
+        for (int a = 0; a < overViewObject.getDATA().size(); a++) {
+
+            try {
+
+                // An unrecognised type leaves position at -1, which matches no case, so the row is
+                // left untouched.
+                int position = -1;
+
+                switch (overViewObject.getDATA().get(a).getType()) {
+                    case "string":
+                        position = 0;
+                        break;
+                    case "money":
+                        position = 1;
+                        break;
+                    case "count/value":
+                        position = 2;
+                        break;
+                    case "number":
+                        position = 3;
+                        break;
+                }
+
+
+                switch (position) {
+                    case 0:
+                        overViewObject.getDATA().get(a).setValueAltered(overViewObject.getDATA().get(a).getVALUE());
+                        break;
+
+                    case 1:
+                        // MONEY
+                        if (oldObject != null) {
+                            float oldval = Float.parseFloat(overViewObject.getDATA().get(a).getVALUE());
+                            float compareo = Float.parseFloat(oldObject.getDATA().get(a).getVALUE());
+
+                            // The difference is current minus old, despite the variable names.
+                            // Current 120 and old 100 give +20, which means gone up.
+                            float difference = oldval - compareo;
+
+                            // When the value is unchanged, only the widget string is set, and it
+                            // shows the current amount. The compare string is left as it was.
+                            if (difference == 0) {
+                                overViewObject.getDATA().get(a).setChangeBehaviour("overviewSame");
+                                overViewObject.getDATA().get(a).setCompareStringWidget(Utilities.returnInCurrency(Float.parseFloat(overViewObject.getDATA().get(a).getVALUE()), branch));
+                            } else {
+
+                                if (difference > 0) {
+                                    // increase
+                                    overViewObject.getDATA().get(a).setChangeBehaviour("overviewGoneUp");
+
+                                } else {
+                                    overViewObject.getDATA().get(a).setChangeBehaviour("overviewGoneDown");
+                                }
+
+
+                                // The percentage is taken against the current value, not the old
+                                // one. Current 120 and old 100 give 20/120, which is 16.67%. The
+                                // compare string shows the old amount, and the widget string shows
+                                // the current amount.
+                                overViewObject.getDATA().get(a).setCompareString((differencePercentage(difference, Float.parseFloat(overViewObject.getDATA().get(a).getVALUE())) + " " + Utilities.returnInCurrency(Float.parseFloat(oldObject.getDATA().get(a).getVALUE()), branch)));
+                                overViewObject.getDATA().get(a).setCompareStringWidget(differencePercentageWidget(difference, Float.parseFloat(overViewObject.getDATA().get(a).getVALUE())) + " " + Utilities.returnInCurrency(Float.parseFloat(overViewObject.getDATA().get(a).getVALUE()), branch));
+
+                            }
+                        } else {
+                            // With no old snapshot, no change marker is set. Only the widget
+                            // string is filled.
+                            overViewObject.getDATA().get(a).setCompareStringWidget(Utilities.returnInCurrency(Float.parseFloat(overViewObject.getDATA().get(a).getVALUE()), branch));
+                        }
+
+                        // Whole currency units only, because returnInCurrency drops the fraction.
+                        overViewObject.getDATA().get(a).setValueAltered(Utilities.returnInCurrency(Float.parseFloat(overViewObject.getDATA().get(a).getVALUE()), branch));
+
+                        break;
+
+                    case 2:
+
+                        Pair<Integer, Float> darray = getCountValue(overViewObject.getDATA().get(a).getVALUE());
+
+                        if (oldObject != null) {
+                            Pair<Integer, Float> oldArray = getCountValue(oldObject.getDATA().get(a).getVALUE());
+                            // Only the value part decides the direction. The counts are displayed
+                            // but never compared.
+                            float difference = darray.second - oldArray.second;
+
+                            // if difference = 0, same
+                            if (difference == 0) {
+                                overViewObject.getDATA().get(a).setChangeBehaviour("overviewSame");
+                            } else {
+
+                                if (difference > 0) {
+                                    // increase
+                                    overViewObject.getDATA().get(a).setChangeBehaviour("overviewGoneUp");
+
+                                } else {
+                                    overViewObject.getDATA().get(a).setChangeBehaviour("overviewGoneDown");
+                                }
+
+                                // Here the percentage is taken against the old value. Old 100 and
+                                // new 120 give 20/100, which is 20%. No widget string is set for
+                                // this type.
+                                overViewObject.getDATA().get(a).setCompareString(("[" + oldArray.first + "]" + differencePercentage(difference, oldArray.second) + Utilities.returnInCurrency(oldArray.second, branch)));
+
+                            }
+                        }
+
+                        // The display keeps the "[count]" prefix, followed by the amount in
+                        // currency.
+                        overViewObject.getDATA().get(a).setValueAltered(("[" + darray.first + "] " + Utilities.returnInCurrency(darray.second, branch)));
+
+                        break;
+
+                    case 3:
+
+                        // The pattern comes from the user's number-format setting. It is rebuilt
+                        // for every row.
+                        DecimalFormat dPro = new DecimalFormat(Act_Home.getUserChosenNumberFormat());
+
+                        // input number
+                        float cur = Float.parseFloat(overViewObject.getDATA().get(a).getVALUE());
+
+                        if (oldObject != null) {
+
+                            float co = Float.parseFloat(oldObject.getDATA().get(a).getVALUE());
+                            float difference = cur - co;
+
+                            if (difference == 0) {
+                                overViewObject.getDATA().get(a).setChangeBehaviour("overviewSame");
+                                overViewObject.getDATA().get(a).setCompareStringWidget(dPro.format(cur));
+                            } else {
+                                if (difference > 0) {
+                                    overViewObject.getDATA().get(a).setChangeBehaviour("overviewGoneUp");
+                                } else {
+                                    overViewObject.getDATA().get(a).setChangeBehaviour("overviewGoneDown");
+                                }
+
+                                // Flipping the sign does not change the text, because the helper
+                                // takes the absolute value. The old value is shown truncated to an
+                                // int, so 99.9 becomes 99.
+                                overViewObject.getDATA().get(a).setCompareString(differencePercentage(difference * -1, cur) + ((int) co));
+                                overViewObject.getDATA().get(a).setCompareStringWidget(differencePercentageWidget(difference * -1, cur) + dPro.format(cur));
+                            }
+                        } else {
+                            overViewObject.getDATA().get(a).setCompareStringWidget(dPro.format(cur));
+                        }
+
+                        // Numbers keep the raw server string as the displayed value. Only the
+                        // compare strings are formatted.
+                        overViewObject.getDATA().get(a).setValueAltered(overViewObject.getDATA().get(a).getVALUE());
+
+                        break;
+                }
+            } catch (Exception e) {
+                // skip rows whose values cannot be parsed
+            }
+        }
+
+        return overViewObject;
+    }
+}
