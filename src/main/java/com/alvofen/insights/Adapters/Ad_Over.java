@@ -25,6 +25,7 @@ import com.alvofen.insights.Utilities.Utilities;
 import com.alvofen.insights.activities.Act_Home;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Adapter position p shows row getDATA().get(orderList.get(p)), where orderList is Fr_Over's
@@ -108,7 +109,7 @@ public class Ad_Over extends RecyclerView.Adapter<Ad_Over.OverviewViewHolder> im
         }
 
 
-        ArrayList<OverViewRow> allData=overViewObject.getDATA();
+        List<OverViewRow> allData=overViewObject.getDATA();
         final OverViewRow singleRow=allData.get(Fr_Over.getOrderListMainOverview().get(position));
 
 

@@ -61,7 +61,7 @@ public class CAD extends AlertDialog.Builder implements View.OnClickListener {
         alertDialog2.dismiss();
     }
 
-    public View getView(int xml_id) {
+    public <T extends View> T getView(int xml_id) {
         return dialogView.findViewById(xml_id);
     }
 

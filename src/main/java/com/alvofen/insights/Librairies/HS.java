@@ -1,0 +1,31 @@
+package com.alvofen.insights.Librairies;
+
+import android.content.Context;
+import android.widget.HorizontalScrollView;
+
+/**
+ * A HorizontalScrollView that hands each scroll change to its listener, so that another view can follow it.
+ */
+public class HS extends HorizontalScrollView {
+    private ScrollViewListener scrollViewListener;
+
+    public interface ScrollViewListener {
+        void onScrollChanged(HS scrollView, int x, int y, int oldx, int oldy);
+    }
+
+    public HS(Context context) {
+        super(context);
+    }
+
+    public void setScrollViewListener(ScrollViewListener scrollViewListener) {
+        this.scrollViewListener = scrollViewListener;
+    }
+
+    @Override
+    protected void onScrollChanged(int x, int y, int oldx, int oldy) {
+        super.onScrollChanged(x, y, oldx, oldy);
+        if (scrollViewListener != null) {
+            scrollViewListener.onScrollChanged(this, x, y, oldx, oldy);
+        }
+    }
+}

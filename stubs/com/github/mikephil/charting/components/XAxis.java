@@ -1,0 +1,13 @@
+// Stand-in for MPAndroidChart (not served): keeps the data it is given and draws it plainly.
+package com.github.mikephil.charting.components;
+
+public class XAxis extends AxisBase {
+    public enum XAxisPosition { TOP, BOTTOM, BOTH_SIDED, TOP_INSIDE, BOTTOM_INSIDE }
+
+    private XAxisPosition position = XAxisPosition.TOP;
+    private boolean avoidFirstLastClipping;
+
+    public void setPosition(XAxisPosition position) { this.position = position; }
+    public XAxisPosition getPosition() { return position; }
+    public void setAvoidFirstLastClipping(boolean avoid) { avoidFirstLastClipping = avoid; }
+}

@@ -1,0 +1,12 @@
+// Stand-in for MPAndroidChart (not served): keeps the data it is given and draws it plainly.
+package com.github.mikephil.charting.data;
+
+public class PieData {
+    private final PieDataSet dataSet;
+
+    public PieData(PieDataSet dataSet) {
+        this.dataSet = dataSet;
+    }
+
+    public PieDataSet getDataSet() { return dataSet; }
+}

@@ -1,0 +1,14 @@
+// Stand-in for MPAndroidChart (not served): keeps the data it is given and draws it plainly.
+package com.github.mikephil.charting.data;
+
+public class PieEntry extends Entry {
+    private final String label;
+
+    public PieEntry(float value, String label) {
+        super(0, value);
+        this.label = label;
+    }
+
+    public float getValue() { return getY(); }
+    public String getLabel() { return label; }
+}
