@@ -32,7 +32,7 @@ public class Networking extends AppCompatActivity {
 
         Log.d(TAG, "url_connection: start");
 
-        String url = "http://203.0.113.10/public/api/";
+        String url = context.getString(R.string.base_url);
 
         if(headers.containsKey("action_type")) {
             switch (headers.get("action_type").toString()) {
@@ -45,7 +45,7 @@ public class Networking extends AppCompatActivity {
                     break;
 
                 case "login":
-                    url = "http://203.0.113.10/public/api/".concat("login");
+                    url = url.concat("login");
                     break;
             }
         }
@@ -138,8 +138,8 @@ public class Networking extends AppCompatActivity {
 
             return payload;
         } catch (Exception e) {
-            if (headers.containsKey("requestExplanation ")) {
-                if (Objects.requireNonNull(headers.get("requestExplanation ")).equals("true")) {
+            if (headers.containsKey("requestExplanation")) {
+                if (Objects.requireNonNull(headers.get("requestExplanation")).equals("true")) {
                     ((Activity) context).runOnUiThread(() -> Toast.makeText(context, "Could not connect to server, please try again later.", Toast.LENGTH_LONG).show());
                 }
             }

@@ -1,0 +1,117 @@
+package com.alvofen.insights;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.alvofen.insights.DP.BranchesSingleton;
+import com.alvofen.insights.activities.Act_Login;
+import com.alvofen.insights.activities.App_Launch;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.InputStreamReader;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Runs the app against the back-end stand-in (stubs/backend/server.py), started fresh for each
+ * test on the port that R.string.base_url names, and drives it the way a person would.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public abstract class AppTest {
+    static final String OWNER = "owner@example.com";
+    static final String OWNER_PASSWORD = "secret1";
+    private Process backend;
+
+    /** False where a test answers as the back end itself. */
+    protected boolean withStandIn() {
+        return true;
+    }
+
+    protected static int backendPort() {
+        return Integer.parseInt(RuntimeEnvironment.getApplication().getString(R.string.base_url).split("[:/]+")[2]);
+    }
+
+    @Before
+    public void startBackend() throws Exception {
+        BranchesSingleton.nullify();
+        if (!withStandIn()) {
+            return;
+        }
+        backend = new ProcessBuilder("python3", "stubs/backend/server.py", "--port", String.valueOf(backendPort()))
+                .directory(new File(".").getAbsoluteFile()).redirectErrorStream(true).start();
+        String ready = new BufferedReader(new InputStreamReader(backend.getInputStream())).readLine();
+        assertNotNull("back-end stand-in did not start", ready);
+    }
+
+    @After
+    public void stopBackend() throws Exception {
+        if (backend != null) {
+            backend.destroy();
+            backend.waitFor();
+        }
+    }
+
+    /** Runs the main looper, with the clock going on, until the condition holds (at most 20 s). */
+    protected static void waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 20000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** The activity that this one starts next, waited for. */
+    protected static Intent nextActivity(Activity from) {
+        Intent[] next = new Intent[1];
+        waitUntil(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    protected static <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        return controller.get();
+    }
+
+    /** Starts the app as the launcher does; on a fresh install that is the login screen. */
+    protected static Act_Login launchToLogin() {
+        App_Launch launch = Robolectric.buildActivity(App_Launch.class).setup().get();
+        return open(Act_Login.class, nextActivity(launch));
+    }
+
+    /** Types the credentials and taps Sign in (past the screen's two-second double-tap guard). */
+    protected static void signIn(Act_Login login, String email, String password) {
+        ((EditText) login.findViewById(R.id.et_username)).setText(email);
+        ((EditText) login.findViewById(R.id.et_password)).setText(password);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        login.findViewById(R.id.btnSignIn).performClick();
+    }
+
+    protected static void waitForToast(String text) {
+        waitUntil(() -> ShadowToast.showedToast(text));
+    }
+}
