@@ -41,30 +41,6 @@ import org.robolectric.shadows.ShadowToast;
 /** Launch, sign in, remember me, links, session, drawer, sign out, change password (JOBS 1 to 8). */
 public class AccountTest extends AppTest {
 
-    static Act_Home signedIn(String password) {
-        Act_Login login = launchToLogin();
-        signIn(login, OWNER, password);
-        Act_Home home = open(Act_Home.class, nextActivity(login));
-        waitUntil(() -> overviewCards(home).getAdapter() != null);
-        return home;
-    }
-
-    static RecyclerView overviewCards(Act_Home home) {
-        return home.findViewById(R.id.recyler1);
-    }
-
-    static SharedPreferences prefs(Context context) {
-        return context.getSharedPreferences("myprefs", Context.MODE_PRIVATE);
-    }
-
-    static void pickDrawerItem(Act_Home home, int item) {
-        ((NavigationView) home.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(item, 0);
-    }
-
-    static Fragment shownFragment(Act_Home home) {
-        return home.getSupportFragmentManager().findFragmentById(R.id.frame_layout_for_fragments);
-    }
-
     @Test
     public void savedTokenWithoutLockOpensHome() {
         prefs(Robolectric.setupActivity(Act_Login.class)).edit().putString("saved_token", "t").apply();

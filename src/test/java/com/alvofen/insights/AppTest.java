@@ -6,9 +6,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.content.Context;
+import android.content.SharedPreferences;
 import android.widget.EditText;
 
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.alvofen.insights.DP.BranchesSingleton;
+import com.alvofen.insights.activities.Act_Home;
 import com.alvofen.insights.activities.Act_Login;
 import com.alvofen.insights.activities.App_Launch;
 
@@ -19,8 +25,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
+
+import com.google.android.material.navigation.NavigationView;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -34,6 +43,7 @@ import java.util.function.BooleanSupplier;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = DeviceSpinner.class)
 public abstract class AppTest {
     static final String OWNER = "owner@example.com";
     static final String OWNER_PASSWORD = "secret1";
@@ -113,5 +123,49 @@ public abstract class AppTest {
 
     protected static void waitForToast(String text) {
         waitUntil(() -> ShadowToast.showedToast(text));
+    }
+
+    protected static Act_Home signedIn(String password) {
+        Act_Login login = launchToLogin();
+        signIn(login, OWNER, password);
+        Act_Home home = open(Act_Home.class, nextActivity(login));
+        waitUntil(() -> overviewCards(home).getAdapter() != null);
+        return home;
+    }
+
+    protected static RecyclerView overviewCards(Act_Home home) {
+        return home.findViewById(R.id.recyler1);
+    }
+
+    protected static SharedPreferences prefs(Context context) {
+        return context.getSharedPreferences("myprefs", Context.MODE_PRIVATE);
+    }
+
+    protected static void pickDrawerItem(Act_Home home, int item) {
+        ((NavigationView) home.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(item, 0);
+    }
+
+    protected static Fragment shownFragment(Act_Home home) {
+        return home.getSupportFragmentManager().findFragmentById(R.id.frame_layout_for_fragments);
+    }
+
+    /** Taps an item of the toolbar's menu, a second after any earlier tap (the menus' double-tap guard). */
+    protected static void tapMenu(Act_Home home, int item) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ((androidx.appcompat.widget.Toolbar) home.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(item, 0);
+    }
+
+    /** Lets the app run on for a while (real time, with the looper's clock going too). */
+    protected static void settle(long millis) {
+        long start = System.currentTimeMillis();
+        waitUntil(() -> System.currentTimeMillis() - start > millis);
+    }
+
+    /** Starts the app again as the launcher does, signed in: it opens the overview. */
+    protected static Act_Home relaunch() {
+        App_Launch launch = Robolectric.buildActivity(App_Launch.class).setup().get();
+        Act_Home home = open(Act_Home.class, nextActivity(launch));
+        waitUntil(() -> overviewCards(home).getAdapter() != null);
+        return home;
     }
 }

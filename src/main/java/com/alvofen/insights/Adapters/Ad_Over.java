@@ -235,7 +235,9 @@ public class Ad_Over extends RecyclerView.Adapter<Ad_Over.OverviewViewHolder> im
 
     @Override
     public void updateList(int addposition) {
-
+        // The restored card was appended to the order list that Fr_Over now holds.
+        numerOfItems = Fr_Over.getOrderListMainOverview().size();
+        notifyItemInserted(numerOfItems - 1);
     }
 
 
