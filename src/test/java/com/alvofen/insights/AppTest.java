@@ -43,7 +43,7 @@ import java.util.function.BooleanSupplier;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = DeviceSpinner.class)
+@Config(shadows = {DeviceWidgets.Spinner.class, DeviceWidgets.Tabs.class, DeviceWidgets.Tab.class})
 public abstract class AppTest {
     static final String OWNER = "owner@example.com";
     static final String OWNER_PASSWORD = "secret1";
@@ -52,6 +52,11 @@ public abstract class AppTest {
     /** False where a test answers as the back end itself. */
     protected boolean withStandIn() {
         return true;
+    }
+
+    /** The stand-in's port: the one the app calls, unless a test puts itself in between. */
+    protected int standInPort() {
+        return backendPort();
     }
 
     protected static int backendPort() {
@@ -64,7 +69,7 @@ public abstract class AppTest {
         if (!withStandIn()) {
             return;
         }
-        backend = new ProcessBuilder("python3", "stubs/backend/server.py", "--port", String.valueOf(backendPort()))
+        backend = new ProcessBuilder("python3", "stubs/backend/server.py", "--port", String.valueOf(standInPort()))
                 .directory(new File(".").getAbsoluteFile()).redirectErrorStream(true).start();
         String ready = new BufferedReader(new InputStreamReader(backend.getInputStream())).readLine();
         assertNotNull("back-end stand-in did not start", ready);

@@ -135,8 +135,6 @@ public class PeriodSingleton {
                 //THIS WEEK AND LAST WEEK                             2/3
                 this_week_and_last_week();
                 
-                // Leaves to_date as yesterday in YYYYMMDD form, which the "this month" pair below
-                // reuses.
                 master_method2(-1, -7, 4);
                 //THIS MONTH      -> 5
                 String td = getDateFormatInString(0);
@@ -146,9 +144,8 @@ public class PeriodSingleton {
                 String newtag = getMonthInString(FormatDays(ld)) + " - " + getMonthInString(td);
                 this.from_date = FormatDays(ld);
                 this.from_date = this.from_date.replaceAll("-", "");//... Backend format
-                // to_date is not recomputed here; it still holds yesterday, so this backend range
-                // ends yesterday while the label ends today.
-                this.to_date = this.to_date.replaceAll("-", "");//... Backend format
+                // Ends today, as the label does.
+                this.to_date = td.replaceAll("-", "");//... Backend format
                 arrayListactual.add(5, new Pair<>(stringToLongFromDate(from_date), stringToLongFromDate(to_date)));
                 //LAST 30 DAYS
                 String last_30_days = master_method(-1, -30);//+6

@@ -639,7 +639,10 @@ public class Fr_Dets extends Fragment implements AdapterView.OnItemSelectedListe
         // here.
         viewHidePDFHeader.setVisibility(View.GONE);
         viewHide.setVisibility(View.GONE);
-        File root = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS).getPath());
+        // From Android Q on, the PDF goes to the app-specific Documents folder, as onPrint reports.
+        File root = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
+                ? requireContext().getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS)
+                : new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS).getPath());
         String reportName = response.getCategories().get(catPosition).getReports().get(report_position).getReportname();
         // The file name combines the selected branch names with the capitalised report name.
         String fileName = "Insights-(" + Utilities.getStringofSelectedBranches(getContext()) + ") " + Utilities.capitalizeWord(reportName);
