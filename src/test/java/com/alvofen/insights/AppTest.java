@@ -43,7 +43,7 @@ import java.util.function.BooleanSupplier;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = {DeviceWidgets.Spinner.class, DeviceWidgets.Tabs.class, DeviceWidgets.Tab.class})
+@Config(shadows = {DeviceWidgets.Spinner.class, DeviceWidgets.Tabs.class, DeviceWidgets.Tab.class, DeviceWidgets.Widgets.class})
 public abstract class AppTest {
     static final String OWNER = "owner@example.com";
     static final String OWNER_PASSWORD = "secret1";

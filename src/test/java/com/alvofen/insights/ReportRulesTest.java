@@ -21,34 +21,16 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
-import java.net.URLDecoder;
-import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.Collections;
 import java.util.List;
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
-
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
-import okhttp3.mockwebserver.Dispatcher;
-import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
-import okhttp3.mockwebserver.RecordedRequest;
 
 /**
- * The rules the report details rest on. A recording proxy sits between the app and the stand-in:
- * it keeps each report request's FilterData and can answer an endpoint itself.
+ * The rules the report details rest on, with a recording proxy between the app and the stand-in.
  */
 public class ReportRulesTest extends AppTest {
-    private final MockWebServer proxy = new MockWebServer();
-    private final List<String> filters = Collections.synchronizedList(new ArrayList<>());
-    private final Map<String, String> answers = new ConcurrentHashMap<>();
+    private final RecordingProxy proxy = new RecordingProxy();
 
     @Override
     protected int standInPort() {
@@ -57,29 +39,7 @@ public class ReportRulesTest extends AppTest {
 
     @Before
     public void startProxy() throws Exception {
-        OkHttpClient client = new OkHttpClient();
-        proxy.setDispatcher(new Dispatcher() {
-            @Override
-            public MockResponse dispatch(RecordedRequest request) {
-                String body = request.getBody().readUtf8();
-                String endpoint = field(body, "Endpoint");
-                if (endpoint.startsWith("getSales") || endpoint.startsWith("getPayments")) {
-                    filters.add(endpoint + " " + field(body, "FilterData"));
-                }
-                if (answers.containsKey(endpoint)) {
-                    return new MockResponse().setBody(answers.get(endpoint));
-                }
-                Request forward = new Request.Builder().url("http://127.0.0.1:" + standInPort() + request.getPath())
-                        .header("Authorization", String.valueOf(request.getHeader("Authorization")))
-                        .post(RequestBody.create(body, MediaType.get("application/x-www-form-urlencoded"))).build();
-                try (Response answer = client.newCall(forward).execute()) {
-                    return new MockResponse().setResponseCode(answer.code()).setBody(answer.body().string());
-                } catch (Exception e) {
-                    return new MockResponse().setResponseCode(500);
-                }
-            }
-        });
-        proxy.start(backendPort());
+        proxy.start(backendPort(), standInPort());
     }
 
     @After
@@ -87,22 +47,9 @@ public class ReportRulesTest extends AppTest {
         proxy.shutdown();
     }
 
-    private static String field(String form, String name) {
-        for (String pair : form.split("&")) {
-            if (pair.startsWith(name + "=")) {
-                return URLDecoder.decode(pair.substring(name.length() + 1), StandardCharsets.UTF_8);
-            }
-        }
-        return "";
-    }
-
     private String lastFilter(String endpoint) {
-        waitUntil(() -> filters.stream().anyMatch(f -> f.startsWith(endpoint + " ")));
-        String last = "";
-        for (String f : new ArrayList<>(filters)) {
-            if (f.startsWith(endpoint + " ")) last = f.substring(endpoint.length() + 1);
-        }
-        return last;
+        waitUntil(() -> proxy.last(endpoint) != null);
+        return proxy.last(endpoint);
     }
 
     private static String api(int daysBack) {
@@ -117,7 +64,7 @@ public class ReportRulesTest extends AppTest {
                 lastFilter("getSalesByCategory"));
 
         // A period picked on the spinner is kept and sent: Yesterday.
-        filters.clear();
+        proxy.reads.clear();
         ((Spinner) home.findViewById(R.id.spinTimeReport)).setSelection(1);
         assertEquals("{ \"RESTID\" : \"12\" ,\"FromDate\" : \"" + api(-1) + "\", \"ToDate\" : \"" + api(-1) + "\" }",
                 lastFilter("getSalesByCategory"));
@@ -138,14 +85,14 @@ public class ReportRulesTest extends AppTest {
 
     @Test
     public void twoDimensionsReadPlainOrWrappedRowsAndRefuseABadRow() {
-        answers.put("getSalesByCategory", "{\"DATA\":[{\"BRANCH\":\"Harbour Street\",\"DATA\":[{\"D\":\"Tea\",\"V\":3},{\"D\":\"Cake\",\"V\":\"1.5\"}]}]}");
+        proxy.answers.put("getSalesByCategory", "{\"DATA\":[{\"BRANCH\":\"Harbour Street\",\"DATA\":[{\"D\":\"Tea\",\"V\":3},{\"D\":\"Cake\",\"V\":\"1.5\"}]}]}");
         Act_Home home = ReportsTest.reports();
         ReportsTest.open(home, 1);
         PieChart pie = home.findViewById(R.id.piechart);
         waitUntil(() -> pie.getData() != null);
         assertEquals(List.of("Tea", "Cake"), ReportsTest.slices(home));
 
-        answers.put("getSalesByCategory", "{\"DATA\":[{\"D\":\"Tea\",\"V\":3},{\"D\":\"Cake\",\"V\":\"none\"}]}");
+        proxy.answers.put("getSalesByCategory", "{\"DATA\":[{\"D\":\"Tea\",\"V\":3},{\"D\":\"Cake\",\"V\":\"none\"}]}");
         ReportsTest.tapMenu(home, R.id.menuDetsRefresh);
         waitUntil(() -> pie.getData() == null);
         RecyclerView shares = home.findViewById(R.id.recycler_2d_in_report_details);
@@ -154,7 +101,7 @@ public class ReportRulesTest extends AppTest {
 
     @Test
     public void threeDimensionsPadTheItemsABranchLacks() {
-        answers.put("getPaymentsByBranch", "{\"DATA\":[{\"BRANCH\":\"Harbour Street\",\"DATA\":[{\"D\":\"Cash\",\"V\":4},{\"D\":\"Card\",\"V\":2}]},"
+        proxy.answers.put("getPaymentsByBranch", "{\"DATA\":[{\"BRANCH\":\"Harbour Street\",\"DATA\":[{\"D\":\"Cash\",\"V\":4},{\"D\":\"Card\",\"V\":2}]},"
                 + "{\"BRANCH\":\"Market Square\",\"DATA\":[{\"D\":\"Card\",\"V\":5}]}]}");
         Act_Home home = ReportsTest.reports();
         ReportsTest.pickCategory(home, 1);

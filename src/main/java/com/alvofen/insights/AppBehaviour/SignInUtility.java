@@ -131,6 +131,7 @@ public class SignInUtility {
 
                         Intent intent = new Intent();
                         intent.setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
+                        intent.setPackage(s.getContext().getPackageName());
                         intent.putExtra("test", "test2");
 
                         Util.scheduleUpdate(s.getContext());
@@ -168,6 +169,7 @@ public class SignInUtility {
                         Intent intent = new Intent();
                         intent.putExtra("ActionOfIntent",true);
                         intent.setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
+                        intent.setPackage(s.getContext().getPackageName());
 
                         Util.scheduleUpdate(s.getContext());
                         s.getContext().sendBroadcast(intent);

@@ -427,6 +427,7 @@ public class Utilities {
 
         Intent intent = new Intent();
         intent.setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
+        intent.setPackage(context.getPackageName());
         context.sendBroadcast(intent);
 
         editor.putString("saved_token", "");

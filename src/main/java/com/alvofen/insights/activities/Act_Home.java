@@ -37,6 +37,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.alvofen.insights.Adapters.Ad_ColoursCustom;
+import com.alvofen.insights.AppBehaviour.Util;
 import com.alvofen.insights.Fragments.Fr_ChangePassword;
 import com.alvofen.insights.Fragments.Fr_Not;
 import com.alvofen.insights.Fragments.Fr_Over;
@@ -279,6 +280,8 @@ public class Act_Home extends AppCompatActivity implements NavigationView.OnNavi
             tdb.putListInt("listIntervalsActualValues",listIntervalsActualValues);
             tdb.putListString("listIntervalsList",listIntervalsList);
             tdb.putBoolean("booleanIntervalsInitialized",true);
+            // Sign-in asked for the widget's refresh before these lists existed; ask again now.
+            Util.scheduleUpdate(context);
 
         }
         if (isDarkTheme) {
@@ -397,6 +400,7 @@ public class Act_Home extends AppCompatActivity implements NavigationView.OnNavi
             // Tells app widgets to refresh. The "darkmode" extra marks this update as a theme
             // change.
             intent.setAction("android.appwidget.action.APPWIDGET_UPDATE");
+            intent.setPackage(context.getPackageName());
             intent.putExtra("extra", "darkmode");
             context.sendBroadcast(intent);
             // NEW_TASK together with CLEAR_TASK drops the current task, so no activity with the

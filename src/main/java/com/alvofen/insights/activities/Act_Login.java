@@ -279,6 +279,7 @@ public class Act_Login extends AppCompatActivity implements  NeedSignIn, NeedsCa
 
         Intent intent = new Intent();
         intent.setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
+        intent.setPackage(getPackageName());
         sendBroadcast(intent);
 
 
@@ -320,6 +321,7 @@ public class Act_Login extends AppCompatActivity implements  NeedSignIn, NeedsCa
 
             Intent aappWidgetIntent = new Intent();
             aappWidgetIntent.setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
+            aappWidgetIntent.setPackage(getPackageName());
             aappWidgetIntent.putExtra("extra", "login");
 
 

@@ -157,12 +157,11 @@ public class InsightsWidgetProvider extends AppWidgetProvider implements NeedsCa
      */
     @Override
     public void onReceive(Context context, Intent intent) {
+        // changeviews_samlpewidget is static and reads this field instead of taking a Context.
+        // Each broadcast assigns it here, before super.onReceive dispatches to onUpdate.
+        InsightsWidgetProvider.context = context;
         super.onReceive(context, intent);
 
-
-        // changeviews_samlpewidget is static and reads this field instead of taking a Context.
-        // Each broadcast assigns it here, after super.onReceive has already dispatched.
-        InsightsWidgetProvider.context = context;
         if (ACTION_UPDATE.equals(intent.getAction())) {
             onUpdate(context);
         } else if (intent.getAction() != null) {
@@ -966,7 +965,8 @@ public class InsightsWidgetProvider extends AppWidgetProvider implements NeedsCa
 
 
 
-        appWidgetManager.updateAppWidget(appWidgetId, views);
+        // Partial, so the figures and click intents already on the widget stay.
+        appWidgetManager.partiallyUpdateAppWidget(appWidgetId, views);
     }
 
     /**
