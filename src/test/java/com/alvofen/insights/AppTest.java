@@ -173,4 +173,11 @@ public abstract class AppTest {
         waitUntil(() -> overviewCards(home).getAdapter() != null);
         return home;
     }
+
+    /** A tap: the view is pressed while it is clicked. */
+    protected static void tap(android.view.View view) {
+        view.setPressed(true);
+        view.performClick();
+        view.setPressed(false);
+    }
 }

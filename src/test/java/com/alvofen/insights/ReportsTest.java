@@ -68,13 +68,6 @@ public class ReportsTest extends AppTest {
         return rows;
     }
 
-    /** A tap: the view is pressed while it is clicked. */
-    static void tap(View view) {
-        view.setPressed(true);
-        view.performClick();
-        view.setPressed(false);
-    }
-
     static void pickCategory(Act_Home home, int position) {
         ((NiceSpinner) home.findViewById(R.id.spinner_chart_type)).performClick();
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
