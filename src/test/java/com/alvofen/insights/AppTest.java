@@ -30,10 +30,12 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import com.google.android.material.navigation.NavigationView;
+import com.vorlonsoft.android.rate.AppRate;
 
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStreamReader;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -65,7 +67,12 @@ public abstract class AppTest {
 
     @Before
     public void startBackend() throws Exception {
+        // Each test starts as a fresh process: no branches held, and AppRate not yet holding an
+        // earlier test's application.
         BranchesSingleton.nullify();
+        Field rate = AppRate.class.getDeclaredField("singleton");
+        rate.setAccessible(true);
+        rate.set(null, null);
         if (!withStandIn()) {
             return;
         }

@@ -22,7 +22,6 @@ import androidx.appcompat.app.AlertDialog;
 import com.alvofen.insights.activities.Act_Home;
 import com.alvofen.insights.activities.App_Launch;
 import com.google.android.material.navigation.NavigationView;
-import com.vorlonsoft.android.rate.AppRate;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -159,13 +158,9 @@ public class SettingsTest extends AppTest {
     }
 
     @Test
-    public void ratePromptWaitsForItsLaunchesDaysAndPlayServices() throws Exception {
+    public void ratePromptWaitsForItsLaunchesDaysAndPlayServices() {
         Context app = RuntimeEnvironment.getApplication();
-        // A device with the Play Store, and AppRate as in a fresh process.
         install("com.android.vending", 1);
-        java.lang.reflect.Field single = AppRate.class.getDeclaredField("singleton");
-        single.setAccessible(true);
-        single.set(null, null);
         signedIn(OWNER_PASSWORD);
         SharedPreferences rate = app.getSharedPreferences("androidrate_pref_file", Context.MODE_PRIVATE);
         assertTrue(rate.contains("androidrate_install_date"));
