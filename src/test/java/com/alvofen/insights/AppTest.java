@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -37,6 +38,7 @@ import java.io.File;
 import java.io.InputStreamReader;
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.concurrent.CountDownLatch;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -84,6 +86,11 @@ public abstract class AppTest {
 
     @After
     public void stopBackend() throws Exception {
+        // Lets the app's queued background work finish within this test, not in the next one.
+        CountDownLatch drained = new CountDownLatch(1);
+        AsyncTask.SERIAL_EXECUTOR.execute(drained::countDown);
+        waitUntil(() -> drained.getCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
         if (backend != null) {
             backend.destroy();
             backend.waitFor();

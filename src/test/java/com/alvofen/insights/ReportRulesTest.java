@@ -1,11 +1,9 @@
 package com.alvofen.insights;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.util.Pair;
-import android.view.View;
 import android.widget.Spinner;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,35 +15,16 @@ import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.PieChart;
 import com.github.mikephil.charting.data.BarEntry;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
 /**
  * The rules the report details rest on, with a recording proxy between the app and the stand-in.
  */
-public class ReportRulesTest extends AppTest {
-    private final RecordingProxy proxy = new RecordingProxy();
-
-    @Override
-    protected int standInPort() {
-        return backendPort() + 1;
-    }
-
-    @Before
-    public void startProxy() throws Exception {
-        proxy.start(backendPort(), standInPort());
-    }
-
-    @After
-    public void stopProxy() throws Exception {
-        proxy.shutdown();
-    }
+public class ReportRulesTest extends ProxiedTest {
 
     private String lastFilter(String endpoint) {
         waitUntil(() -> proxy.last(endpoint) != null);

@@ -4,28 +4,10 @@ import static org.junit.Assert.assertEquals;
 
 import com.alvofen.insights.Utilities.Utilities;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 
 /** The widget's compare buttons: each one's label and the day it asks for. */
-public class WidgetRulesTest extends AppTest {
-    private final RecordingProxy proxy = new RecordingProxy();
-
-    @Override
-    protected int standInPort() {
-        return backendPort() + 1;
-    }
-
-    @Before
-    public void startProxy() throws Exception {
-        proxy.start(backendPort(), standInPort());
-    }
-
-    @After
-    public void stopProxy() throws Exception {
-        proxy.shutdown();
-    }
+public class WidgetRulesTest extends ProxiedTest {
 
     @Test
     public void compareButtonsNameTheirDayAndAskForIt() {
@@ -43,7 +25,7 @@ public class WidgetRulesTest extends AppTest {
             waitUntil(() -> WidgetTest.text(id, R.id.tvWidgetDescription).equals(label));
             WidgetTest.waitForFigures(id);
             assertEquals("{ \"RESTID\" : \"12\", \"Date\" : \"" + Utilities.getDateforAPI(Utilities.changeXAmountOfDays(back[i], today)) + "\" }",
-                    proxy.reads.stream().filter(r -> r.startsWith("getDayJournal ")).reduce((a, b) -> b).get().substring("getDayJournal ".length()));
+                    proxy.last("getDayJournal"));
         }
     }
 }

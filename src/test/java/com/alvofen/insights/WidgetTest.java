@@ -18,7 +18,6 @@ import android.widget.TextView;
 import com.alvofen.insights.AppBehaviour.BootReceiver;
 import com.alvofen.insights.Utilities.Utilities;
 import com.alvofen.insights.activities.Act_Home;
-import com.alvofen.insights.activities.Act_Login;
 import com.alvofen.insights.activities.InsightsWidgetProvider;
 import com.google.android.material.navigation.NavigationView;
 
