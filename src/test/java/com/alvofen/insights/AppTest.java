@@ -1,6 +1,6 @@
 package com.alvofen.insights;
 
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -81,7 +81,7 @@ public abstract class AppTest {
         backend = new ProcessBuilder("python3", "stubs/backend/server.py", "--port", String.valueOf(standInPort()))
                 .directory(new File(".").getAbsoluteFile()).redirectErrorStream(true).start();
         String ready = new BufferedReader(new InputStreamReader(backend.getInputStream())).readLine();
-        assertNotNull("back-end stand-in did not start", ready);
+        assertTrue("back-end stand-in did not start: " + ready, ready != null && ready.startsWith("Back-end stand-in on"));
     }
 
     @After
