@@ -4,13 +4,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.AsyncTask;
 import android.os.Looper;
-import android.content.Context;
-import android.content.SharedPreferences;
+import android.view.View;
 import android.widget.EditText;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,6 +20,8 @@ import com.alvofen.insights.DP.BranchesSingleton;
 import com.alvofen.insights.activities.Act_Home;
 import com.alvofen.insights.activities.Act_Login;
 import com.alvofen.insights.activities.App_Launch;
+import com.google.android.material.navigation.NavigationView;
+import com.vorlonsoft.android.rate.AppRate;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,9 +33,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
-
-import com.google.android.material.navigation.NavigationView;
-import com.vorlonsoft.android.rate.AppRate;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -171,7 +172,7 @@ public abstract class AppTest {
     /** Taps an item of the toolbar's menu, a second after any earlier tap (the menus' double-tap guard). */
     protected static void tapMenu(Act_Home home, int item) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        ((androidx.appcompat.widget.Toolbar) home.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(item, 0);
+        ((Toolbar) home.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(item, 0);
     }
 
     /** Lets the app run on for a while (real time, with the looper's clock going too). */
@@ -189,9 +190,15 @@ public abstract class AppTest {
     }
 
     /** A tap: the view is pressed while it is clicked. */
-    protected static void tap(android.view.View view) {
+    protected static void tap(View view) {
         view.setPressed(true);
         view.performClick();
         view.setPressed(false);
+    }
+
+    /** Lays a list out at full length, so that every row has its view. */
+    protected static void layOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        list.layout(0, 0, 320, list.getMeasuredHeight());
     }
 }

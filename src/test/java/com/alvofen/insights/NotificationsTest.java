@@ -33,7 +33,7 @@ public class NotificationsTest extends AppTest {
     /** The rows shown, headers as "# group" and posts as "type: text". */
     static List<String> rows(Act_Home home) {
         RecyclerView list = list(home);
-        ReportsTest.layOut(list);
+        layOut(list);
         List<String> rows = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);

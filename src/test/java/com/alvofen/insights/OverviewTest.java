@@ -43,8 +43,7 @@ public class OverviewTest extends AppTest {
     /** Each card's title and value, in the order shown. */
     static List<String> cards(Act_Home home) {
         RecyclerView list = overviewCards(home);
-        list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        list.layout(0, 0, 320, list.getMeasuredHeight());
+        layOut(list);
         List<String> cards = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             View card = list.getChildAt(i);

@@ -51,12 +51,6 @@ public class ReportsTest extends AppTest {
         return home.findViewById(R.id.recycler_categories);
     }
 
-    /** Lays the list out at full length, so that every row has its view. */
-    static void layOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        list.layout(0, 0, 320, list.getMeasuredHeight());
-    }
-
     static List<String> rows(RecyclerView list, int textId) {
         layOut(list);
         List<String> rows = new ArrayList<>();
