@@ -100,6 +100,8 @@ public class OverviewTest extends AppTest {
         View calendar = dates(home).getAdapter().getDropDownView(5, null, dates(home));
         calendar.findViewById(R.id.selectDateSingle).performClick();
         waitUntil(() -> home.findViewById(R.id.tv_nodata).getVisibility() == View.VISIBLE);
+        tapMenu(home, R.id.action_save_as_pdf_over);
+        waitForToast("No data");
     }
 
     @Test

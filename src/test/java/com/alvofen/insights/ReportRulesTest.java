@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.util.Pair;
+import android.view.View;
 import android.widget.Spinner;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -49,6 +50,20 @@ public class ReportRulesTest extends ProxiedTest {
                 lastFilter("getSalesByCategory"));
         assertEquals(1, prefs(home).getInt("int_period_pos", -1));
 
+        // A custom period: the From/To calendars open at the kept range, and To is moved to today.
+        long now = System.currentTimeMillis();
+        prefs(home).edit().putLong("selectedFromPeriod", Utilities.changeXAmountOfDays(-10, now))
+                .putLong("selectedToPeriod", Utilities.changeXAmountOfDays(-3, now)).apply();
+        Spinner periods = home.findViewById(R.id.spinTimeReport);
+        View picker = periods.getAdapter().getDropDownView(9, null, periods);
+        picker.findViewById(R.id.indicator2).performClick();
+        picker.findViewById(R.id.todayperiodselection).performClick();
+        proxy.reads.clear();
+        picker.findViewById(R.id.selectDate).performClick();
+        assertEquals("{ \"RESTID\" : \"12\" ,\"FromDate\" : \"" + api(-10) + "\", \"ToDate\" : \"" + api(0) + "\" }",
+                lastFilter("getSalesByCategory"));
+        assertEquals(9, prefs(home).getInt("int_period_pos", -1));
+
         home.onBackPressed();
         waitUntil(() -> ReportsTest.list(home) != null && ReportsTest.list(home).getAdapter() != null);
         ReportsTest.open(home, 2);
@@ -58,7 +73,7 @@ public class ReportRulesTest extends ProxiedTest {
         waitUntil(() -> ReportsTest.list(home) != null && ReportsTest.list(home).getAdapter() != null);
         ReportsTest.pickCategory(home, 1);
         ReportsTest.open(home, 0);
-        assertEquals("{ \"RESTID\" : [\"12\"] ,\"FromDate\" : \"" + api(-1) + "\", \"ToDate\" : \"" + api(-1) + "\" }",
+        assertEquals("{ \"RESTID\" : [\"12\"] ,\"FromDate\" : \"" + api(-10) + "\", \"ToDate\" : \"" + api(0) + "\" }",
                 lastFilter("getPaymentsByBranch"));
     }
 
