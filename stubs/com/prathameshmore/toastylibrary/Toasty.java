@@ -7,10 +7,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 public class Toasty {
-    private final Context context;
-
     public Toasty(Context context) {
-        this.context = context;
     }
 
     public void successToasty(Context context, String message, int duration, int gravity) {

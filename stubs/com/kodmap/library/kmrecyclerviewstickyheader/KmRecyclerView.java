@@ -27,10 +27,7 @@ public class KmRecyclerView extends RecyclerView {
             header.measure(MeasureSpec.makeMeasureSpec(parent.getWidth(), MeasureSpec.EXACTLY),
                     MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
             header.layout(0, 0, header.getMeasuredWidth(), header.getMeasuredHeight());
-            canvas.save();
-            canvas.translate(0, 0);
             header.draw(canvas);
-            canvas.restore();
         }
     };
 

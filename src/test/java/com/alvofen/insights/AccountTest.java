@@ -15,7 +15,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.widget.Toolbar;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
@@ -111,7 +110,7 @@ public class AccountTest extends AppTest {
         Act_Home home = signedIn(OWNER_PASSWORD);
         RecyclerView.Adapter<?> before = overviewCards(home).getAdapter();
         prefs(home).edit().putString("saved_token", "stale").apply();
-        ((Toolbar) home.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.refresh_over, 0);
+        tapMenu(home, R.id.refresh_over);
         waitUntil(() -> !prefs(home).getString("saved_token", "").equals("stale")
                 && overviewCards(home).getAdapter() != null && overviewCards(home).getAdapter() != before);
         assertNotSame(before, overviewCards(home).getAdapter());
@@ -121,7 +120,7 @@ public class AccountTest extends AppTest {
     public void failedSilentSignInSignsOut() {
         Act_Home home = signedIn(OWNER_PASSWORD);
         prefs(home).edit().putString("saved_token", "stale").putString("password", "changed elsewhere").apply();
-        ((Toolbar) home.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.refresh_over, 0);
+        tapMenu(home, R.id.refresh_over);
         Intent login = nextActivity(home);
         assertEquals(Act_Login.class.getName(), login.getComponent().getClassName());
         assertEquals("", prefs(home).getString("saved_token", null));

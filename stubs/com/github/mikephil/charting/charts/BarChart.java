@@ -41,8 +41,7 @@ public class BarChart extends BarLineChartBase<BarData> {
         float top = 0;
         for (IBarDataSet set : data.getDataSets()) for (BarEntry e : set.getEntries()) top = Math.max(top, e.getY());
         top = top * (1 + getAxisLeft().getSpaceTop() / 100f);
-        float label = getXAxis().getTextColor() == 0 ? 0 : 30f;
-        float w = getWidth(), h = getHeight() - label;
+        float w = getWidth(), h = getHeight() - 30f;
         if (xMax <= xMin || top <= 0 || w <= 0 || h <= 0) return;
         float scale = w / (xMax - xMin);
         List<IBarDataSet> sets = data.getDataSets();

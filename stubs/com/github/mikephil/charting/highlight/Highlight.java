@@ -1,17 +1,6 @@
 // Stand-in for MPAndroidChart (not served): keeps the data it is given and draws it plainly.
 package com.github.mikephil.charting.highlight;
 
+/** The selected point handed to OnChartValueSelectedListener; the app reads nothing from it. */
 public class Highlight {
-    private final float x, y;
-    private final int dataSetIndex;
-
-    public Highlight(float x, float y, int dataSetIndex) {
-        this.x = x;
-        this.y = y;
-        this.dataSetIndex = dataSetIndex;
-    }
-
-    public float getX() { return x; }
-    public float getY() { return y; }
-    public int getDataSetIndex() { return dataSetIndex; }
 }
