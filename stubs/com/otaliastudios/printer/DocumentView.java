@@ -1,11 +1,13 @@
-// Stand-in for the printer library (not served): the page container, a view that scrolls vertically.
+// Stand-in for the printer library (not served): the page container, a view that scrolls vertically
+// and lays its content out at full height, lists included, so that the page is printed whole.
 package com.otaliastudios.printer;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.ScrollView;
 
-public class DocumentView extends ScrollView {
+import androidx.core.widget.NestedScrollView;
+
+public class DocumentView extends NestedScrollView {
     public DocumentView(Context context) {
         super(context);
     }

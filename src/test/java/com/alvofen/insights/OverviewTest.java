@@ -9,6 +9,7 @@ import android.Manifest;
 import android.app.AlarmManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Spinner;
@@ -34,6 +35,8 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import me.toptas.fancyshowcase.FancyShowCaseView;
 
@@ -192,7 +195,21 @@ public class OverviewTest extends AppTest {
         assertEquals("application/pdf", viewer.getType());
         File pdf = new File(viewer.getData().getPath());
         assertEquals(home.getExternalFilesDir(android.os.Environment.DIRECTORY_DOCUMENTS), pdf.getParentFile());
-        assertTrue(new String(Files.readAllBytes(pdf.toPath()), "ISO-8859-1").startsWith("%PDF-"));
+        String text = new String(Files.readAllBytes(pdf.toPath()), "ISO-8859-1");
+        assertTrue(text.startsWith("%PDF-"));
+
+        // The page is a picture of the page's content: every card that the overview shows lies on it.
+        Matcher page = Pattern.compile("/MediaBox \\[0 0 (\\d+) (\\d+)]").matcher(text);
+        assertTrue(page.find());
+        RecyclerView list = overviewCards(home);
+        ViewGroup content = (ViewGroup) ((ViewGroup) home.findViewById(R.id.pdf_preview_over)).getChildAt(0);
+        assertEquals(6, list.getAdapter().getItemCount());
+        assertEquals(6, list.getChildCount());
+        View last = list.getChildAt(5);
+        Rect card = new Rect();
+        last.getDrawingRect(card);
+        content.offsetDescendantRectToMyCoords(last, card);
+        assertTrue(card.bottom + " > " + page.group(2), card.bottom <= Integer.parseInt(page.group(2)));
     }
 
     @Test
