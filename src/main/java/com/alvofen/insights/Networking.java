@@ -63,7 +63,7 @@ public class Networking extends AppCompatActivity {
 
         String bodyParameters = getStringOfBody(parameters);
 
-        Log.d(TAG, "url_connection: parameters " + bodyParameters);
+        Log.d(TAG, "url_connection: parameters " + parameters.keySet());
 
         byte[] bodyParametersBytes = bodyParameters.getBytes(StandardCharsets.UTF_8);
 

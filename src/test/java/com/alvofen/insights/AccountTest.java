@@ -10,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -31,6 +33,7 @@ import com.google.android.material.navigation.NavigationView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -175,6 +178,19 @@ public class AccountTest extends AppTest {
         pickDrawerItem(home, R.id.nav_sign_out);
         nextActivity(home);
         signedIn("newpass");
+    }
+
+    @Test
+    public void passwordChangedWhileTheScreenIsStoppedClosesTheForm() {
+        signedIn(OWNER_PASSWORD);
+        ActivityController<Act_Home> controller = Robolectric.buildActivity(Act_Home.class).setup();
+        Act_Home home = controller.get();
+        ((NavigationView) home.findViewById(R.id.nav_view)).getHeaderView(0).findViewById(R.id.img_lock).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.pause().saveInstanceState(new Bundle()).stop();
+        changePassword(home, OWNER_PASSWORD, "newpass");
+        waitForToast("Password was successfully changed");
+        assertEquals("newpass", prefs(home).getString("password", ""));
     }
 
     private static void changePassword(Act_Home home, String old, String fresh) {

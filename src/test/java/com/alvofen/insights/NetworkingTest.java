@@ -31,4 +31,10 @@ public class NetworkingTest extends AppTest {
         assertEquals("", Networking.url_connection(new HashMap<>(), headers, activity, null));
         waitForToast("Could not connect to server, please try again later.");
     }
+
+    @Test
+    public void signInWithoutTheBackEndSaysSo() {
+        signIn(launchToLogin(), OWNER, OWNER_PASSWORD);
+        waitForToast("Could not connect to server, please try again later.");
+    }
 }

@@ -48,6 +48,7 @@ public class SignInUtility {
         hashMap1.put(Values.udid, getDeviceUniqueId(context));
 
         hashMap2.put("action_type","login");
+        hashMap2.put("requestExplanation","true");
 
         // marks this login as an attempt to sign in again
         if(attemptToSignIn){
@@ -72,7 +73,7 @@ public class SignInUtility {
 
         StringContext incomingString = new StringContext();
         private boolean attemptSignin;
-        private static NeedSignIn needSignIn;
+        private NeedSignIn needSignIn;
         private ApplyAsync applyAsync;
 
 
@@ -82,7 +83,7 @@ public class SignInUtility {
 
             HashMap hashMap1 = inputHHHH[0].getHashMap1();
             HashMap hashMap2 = inputHHHH[0].getHashMap2();
-            if(attemptSignin){
+            if(inputHHHH[0].isAttemptToSignIn()){
                 hashMap2.put("thisisanattempt", "true");
             }
 

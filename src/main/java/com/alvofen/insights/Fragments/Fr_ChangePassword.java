@@ -118,6 +118,7 @@ public class Fr_ChangePassword extends DialogFragment implements View.OnClickLis
         map1.put("newPassword", et_newPassOne.getText().toString());
 
         map2.put("action_type", "user");
+        map2.put("requestExplanation", "true");
 
         ContextHashmap context_hashmap = new ContextHashmap();
         context_hashmap.setHashMap2(map2);
@@ -179,7 +180,7 @@ public class Fr_ChangePassword extends DialogFragment implements View.OnClickLis
                         Toast.makeText(incomingString.getContext(), "Password was successfully changed", Toast.LENGTH_SHORT).show();
                         incomingString.getContext().getSharedPreferences("myprefs", Context.MODE_PRIVATE).edit()
                                 .putString("password",incomingString.getString2()).apply();
-                        contextHashmap.getDialogFragment().dismiss();
+                        contextHashmap.getDialogFragment().dismissAllowingStateLoss();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

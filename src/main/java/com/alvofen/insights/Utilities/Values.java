@@ -4,7 +4,7 @@ import android.graphics.Color;
 
 public class Values {
 
-    public static final String base_url = "http://203.0.113.1/public/api/";
+    public static final String base_url = "https://203.0.113.1/public/api/";
     public static final String networking_filterdata = "FilterData";
     public static final String networking_endpoint = "Endpoint";
 

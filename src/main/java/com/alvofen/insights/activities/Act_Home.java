@@ -462,7 +462,8 @@ public class Act_Home extends AppCompatActivity implements NavigationView.OnNavi
                 Authenticate("setupbiomeric");
             } else {
                 // Every non-success path forces the preference to false and unchecks the switch.
-                // Because isPressed is false, this does not re-enter the listener.
+                // CompoundButton does not call its listener again from inside it, so this does not
+                // re-enter the listener.
                 sharedPreferences.edit().putBoolean("isFingerprintAuthEnabled", false).apply();
                 switch_applock.setChecked(false);
             }

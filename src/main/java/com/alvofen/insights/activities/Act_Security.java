@@ -10,6 +10,9 @@ import java.util.concurrent.Executors;
 
 public class Act_Security {
 
+    // One thread serves every prompt's callbacks.
+    private static final ExecutorService executor = Executors.newSingleThreadExecutor();
+
 
 
 
@@ -18,7 +21,6 @@ public class Act_Security {
     public static void showbiometric(FragmentActivity act, BiometricPrompt.AuthenticationCallback authenticationCallback, String action) {
 
 
-        ExecutorService executor = Executors.newSingleThreadExecutor();
         BiometricPrompt biometricPrompt = new BiometricPrompt(act, executor, authenticationCallback);
 
         BiometricPrompt.PromptInfo promptInfo = null;

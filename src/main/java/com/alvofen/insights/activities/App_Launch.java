@@ -79,6 +79,8 @@ public class App_Launch extends AppCompatActivity implements View.OnClickListene
 
             if (!canAuthenticate) {
                 openHomeActivity();
+                finish();
+                return;
             }
 
 
@@ -217,6 +219,7 @@ public class App_Launch extends AppCompatActivity implements View.OnClickListene
                     case BiometricPrompt.ERROR_NO_BIOMETRICS: //nothing enrolled: drop the lock and go on
                         editor.putBoolean("isFingerprintAuthEnabled", false).apply();
                         openHomeActivity();
+                        finish();
                         break;
 
 

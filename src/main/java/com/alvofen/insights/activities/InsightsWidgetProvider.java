@@ -280,9 +280,8 @@ public class InsightsWidgetProvider extends AppWidgetProvider implements NeedsCa
         RemoteViews views = new RemoteViews(context.getPackageName(), getLayoutDarkMode(context, false));
         final SharedPreferences sharedPreferences = context.getSharedPreferences("myprefs", Context.MODE_PRIVATE);
         int selected_branch = sharedPreferences.getInt("selectedBranchWidgetPosition", 0);
-        // When nothing has ever been picked, this path fetches with the "day" default, so a
-        // one-day comparison is requested.
-        String comparePicked = sharedPreferences.getString("picked_compare_position_widget", "day");
+        // When nothing has ever been picked, no comparison is requested, as on the other paths.
+        String comparePicked = sharedPreferences.getString("picked_compare_position_widget", "Disabled");
 
         ObjectBranches branch_instance = BranchesSingleton.getInstance(context, this, null);
         if (branch_instance != null) {
