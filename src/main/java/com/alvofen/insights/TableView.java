@@ -68,6 +68,9 @@ public class TableView extends DialogFragment implements HS.ScrollViewListener, 
      * Multi-column form: listlist is indexed [column][row], one inner list per entry of
      * incoming_branches, each with at least names.size() entries.
      */
+    public TableView() {
+    }
+
     public TableView(List<List<BarEntry>> listlist, ArrayList<String> names, List<String> incoming_branches, boolean isDynamic, ObjectBranches objectBranches) {
         this.objectBranches = objectBranches;
         multilist = isDynamic;
@@ -116,6 +119,11 @@ public class TableView extends DialogFragment implements HS.ScrollViewListener, 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
+        // Rebuilt by the system, it holds no report data: it closes.
+        if (names == null) {
+            getParentFragmentManager().popBackStack();
+            return null;
+        }
         View view = inflater.inflate(R.layout.fr_cust, container, false);
 
         // Any exception below is only printed, so the view is returned with whatever panes and

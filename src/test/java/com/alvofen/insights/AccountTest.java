@@ -182,8 +182,7 @@ public class AccountTest extends AppTest {
 
     @Test
     public void passwordChangedWhileTheScreenIsStoppedClosesTheForm() {
-        signedIn(OWNER_PASSWORD);
-        ActivityController<Act_Home> controller = Robolectric.buildActivity(Act_Home.class).setup();
+        ActivityController<Act_Home> controller = signedInController();
         Act_Home home = controller.get();
         ((NavigationView) home.findViewById(R.id.nav_view)).getHeaderView(0).findViewById(R.id.img_lock).performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -153,6 +153,14 @@ public abstract class AppTest {
         return home;
     }
 
+    /** Signs in, then opens the overview in an activity that the test takes through its lifecycle. */
+    protected static ActivityController<Act_Home> signedInController() {
+        signedIn(OWNER_PASSWORD);
+        ActivityController<Act_Home> controller = Robolectric.buildActivity(Act_Home.class).setup();
+        waitUntil(() -> overviewCards(controller.get()).getAdapter() != null);
+        return controller;
+    }
+
     protected static RecyclerView overviewCards(Act_Home home) {
         return home.findViewById(R.id.recyler1);
     }

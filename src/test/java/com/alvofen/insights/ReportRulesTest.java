@@ -3,13 +3,16 @@ package com.alvofen.insights;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Color;
 import android.util.Pair;
 import android.view.View;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alvofen.insights.DP.PeriodSingleton;
+import com.alvofen.insights.Librairies.TDB;
 import com.alvofen.insights.Utilities.Utilities;
 import com.alvofen.insights.activities.Act_Home;
 import com.github.mikephil.charting.charts.BarChart;
@@ -17,8 +20,10 @@ import com.github.mikephil.charting.charts.PieChart;
 import com.github.mikephil.charting.data.BarEntry;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
@@ -56,6 +61,8 @@ public class ReportRulesTest extends ProxiedTest {
                 .putLong("selectedToPeriod", Utilities.changeXAmountOfDays(-3, now)).apply();
         Spinner periods = home.findViewById(R.id.spinTimeReport);
         View picker = periods.getAdapter().getDropDownView(9, null, periods);
+        TextView reused = periods.getAdapter().getDropDownView(0, picker, periods).findViewById(R.id.tv_period_bold_dropdown);
+        assertEquals("the picker's view is no period row", "Today", reused.getText().toString());
         picker.findViewById(R.id.indicator2).performClick();
         picker.findViewById(R.id.todayperiodselection).performClick();
         proxy.reads.clear();
@@ -94,10 +101,22 @@ public class ReportRulesTest extends ProxiedTest {
     }
 
     @Test
-    public void threeDimensionsPadTheItemsABranchLacks() {
+    public void branchesRefusedByTheBackEndAreToldAtSignIn() {
+        proxy.answers.put("getUserBranches", "{\"STATUS\":\"fail\",\"MESSAGE\":\"Not now.\",\"DATA\":[]}");
+        signIn(launchToLogin(), OWNER, OWNER_PASSWORD);
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null);
+        assertEquals("Branches not found, account not correctly setup",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+    }
+
+    @Test
+    public void threeDimensionsPadTheItemsABranchLacksAndShareTheColours() {
         proxy.answers.put("getPaymentsByBranch", "{\"DATA\":[{\"BRANCH\":\"Harbour Street\",\"DATA\":[{\"D\":\"Cash\",\"V\":4},{\"D\":\"Card\",\"V\":2}]},"
                 + "{\"BRANCH\":\"Market Square\",\"DATA\":[{\"D\":\"Card\",\"V\":5}]}]}");
         Act_Home home = ReportsTest.reports();
+        // A custom list of one colour, for two branches.
+        new TDB(home).putListInt("selectedCustomColours", new ArrayList<>(List.of(Color.RED)));
+        prefs(home).edit().putInt("colorTemplateChoice", 2).apply();
         ReportsTest.pickCategory(home, 1);
         ReportsTest.open(home, 0);
         BarChart bars = home.findViewById(R.id.barchart);
@@ -113,6 +132,7 @@ public class ReportRulesTest extends ProxiedTest {
         assertEquals(6f, harbourTotal, 0.001);
         assertEquals(5f, marketTotal, 0.001);
         assertTrue(market.get(0).getY() == 0 || market.get(1).getY() == 0);
+        assertEquals(Color.RED, bars.getBarData().getDataSets().get(1).getColor(0));
     }
 
     @Test

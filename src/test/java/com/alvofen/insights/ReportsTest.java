@@ -18,7 +18,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alvofen.insights.Fragments.BtmRep;
 import com.alvofen.insights.Fragments.Fr_Dets;
+import com.alvofen.insights.Fragments.Fr_Over;
 import com.alvofen.insights.Fragments.Fr_Rep;
 import com.alvofen.insights.Librairies.TDB;
 import com.alvofen.insights.TableView;
@@ -30,6 +32,7 @@ import com.github.mikephil.charting.data.PieEntry;
 import org.angmarch.views.NiceSpinner;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -253,6 +256,24 @@ public class ReportsTest extends AppTest {
         for (String slice : slices(home)) {
             assertTrue(slice + " in " + texts, texts.contains(slice));
         }
+    }
+
+    @Test
+    public void reportScreensRebuiltByTheSystemGiveWayToTheOverview() {
+        ActivityController<Act_Home> controller = signedInController();
+        Act_Home home = controller.get();
+        pickDrawerItem(home, R.id.nav_reports);
+        waitUntil(() -> list(home) != null && list(home).getAdapter() != null);
+        open(home, 1);
+        waitUntil(() -> ((PieChart) home.findViewById(R.id.piechart)).getData() != null);
+        home.findViewById(R.id.opentableviewfrdets).performClick();
+        tapMenu(home, R.id.menuReports);
+        waitUntil(() -> home.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof TableView || f instanceof BtmRep).count() == 2);
+        controller.recreate();
+        Act_Home again = controller.get();
+        waitUntil(() -> shownFragment(again) instanceof Fr_Over);
+        settle(300);
+        assertTrue(again.getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof TableView || f instanceof BtmRep));
     }
 
     static void collectTexts(View view, List<String> texts) {

@@ -121,7 +121,8 @@ public class Ad_Period extends BaseAdapter implements SpinnerAdapter, NeedsPerio
         Log.d(TAG, "getDropDownView: start"+" "+position);
 
         View view;
-        if (convertView == null) {
+        // The custom period picker of row 9 is no row of this kind, so it is not reused.
+        if (convertView == null || convertView.findViewById(R.id.tv_period_bold_dropdown) == null) {
             view = View.inflate(context, R.layout.dropdown_period, null);
         } else {
             view = convertView;
@@ -131,6 +132,8 @@ public class Ad_Period extends BaseAdapter implements SpinnerAdapter, NeedsPerio
 
         if (position == lastpickedposition) {
             tv_period_thin_dropdown.setTextColor(context.getColor(R.color.customnewblue));
+        } else {
+            tv_period_thin_dropdown.setTextColor(tv_period_bold_dropdown.getTextColors());
         }
 
         // Rows 0 to 8 read the range text at the same index, so the list must hold at least nine

@@ -64,10 +64,8 @@ public class Ad_Repbtm extends RecyclerView.Adapter<Ad_Repbtm.ReportsViewHolder>
         // getItemCount() Report entries.
         String name = ((Report) category.getReports().get(position)).getReportname();
         holder.tv_reprot_title.setText(Utilities.capitalizeWord(name));
-        // With more than five items the last row is mNumberOfItems-2, e.g. 8 items give rows 0 to
-        // 6 and row 6 has its divider hidden.
-        if(position == mNumberOfItems-2)
-            holder.view_bottom.setVisibility(View.GONE);
+        // Only the last row shown has its divider hidden, e.g. 8 items give rows 0 to 6 and row 6.
+        holder.view_bottom.setVisibility(position == getItemCount() - 1 ? View.GONE : View.VISIBLE);
     }
 
     /*

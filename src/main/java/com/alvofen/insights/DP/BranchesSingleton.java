@@ -186,7 +186,7 @@ public class BranchesSingleton {
                     moshi.adapter(ObjectBranches.class);
             try {
                 JSONObject jsonObject = new JSONObject(string);
-                // When STATUS is not ok, nothing is cached and the callback is not notified.
+                // When STATUS is not ok, nothing is cached.
                 if (jsonObject.getString("STATUS").equals("ok")) {
                     objectbranches = jsonAdapter.fromJson(string);
                     // Sorting comes before building the lists, so list positions and the saved
@@ -197,13 +197,6 @@ public class BranchesSingleton {
                     for (int i = 0; i < objectbranches.getDATA().size(); i++) {
                         branches_backend.add(i, objectbranches.getDATA().get(i).getRESTID());
                         branches_display.add(i, objectbranches.getDATA().get(i).getDESCRIPT());
-                    }
-
-                    // The callback runs before the currency check, the first-run selection and
-                    // isMultipleBranches are updated. It still sees the previous values of those
-                    // flags.
-                    if (needsCallBack != null) {
-                        needsCallBack.implementReceivedBranches(context);
                     }
 
                     // The first non-empty code becomes the reference. Any later branch with a
@@ -224,8 +217,7 @@ public class BranchesSingleton {
                         ArrayList<String> aryl = new ArrayList<>();
 
                         // This needs at least one branch. An empty list throws
-                        // IndexOutOfBoundsException, which is not among the caught types and is
-                        // caught in onPostExecute instead.
+                        // IndexOutOfBoundsException, and the catch below tells the callback.
                         aryl.add(branches_backend.get(0));
                         tdb.putListString("tdb_newbranchesList", aryl);
 
@@ -242,11 +234,14 @@ public class BranchesSingleton {
                         context.getSharedPreferences("myprefs",Context.MODE_PRIVATE).edit().remove("picked_single_branch").apply();
                     }
 
-                    // Set last, so it reflects this load only after the callback and the
-                    // preference updates.
                     isMultipleBranches = branches_backend.size() > 1;
                 }
-            } catch (IOException | NullPointerException | JSONException e) {
+                // Told last, once the flags and selections above are set. A status other than ok
+                // is told too, with no branches.
+                if (needsCallBack != null) {
+                    needsCallBack.implementReceivedBranches(context);
+                }
+            } catch (IOException | NullPointerException | JSONException | IndexOutOfBoundsException e) {
                 if (needsCallBack != null) {
                     needsCallBack.implementReceivedBranches(context);
                 }

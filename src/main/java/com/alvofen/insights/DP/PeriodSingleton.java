@@ -166,17 +166,19 @@ public class PeriodSingleton {
                     mycal = new GregorianCalendar(year, month - 1, 1);
                 }
                 daysInMonth = mycal.getActualMaximum(Calendar.DAY_OF_MONTH);
+                year = mycal.get(Calendar.YEAR);
+                month = mycal.get(Calendar.MONTH) + 1;
                 
                 String last_month_from;
                 String last_month_to;
-                // Calendar.MONTH is zero-based, so the current index equals the previous month's
-                // one-based number: index 3 is written "03". One-digit values get a leading 0.
+                // year and month now name the previous month, one-based: March is written "03",
+                // and in January it is December of last year. One-digit values get a leading 0.
                 if (String.valueOf(month).length() == 1) {
-                    last_month_from = cal.get(Calendar.YEAR) + "-" + 0 + month + "-" + Values.zeroone;
-                    last_month_to = cal.get(Calendar.YEAR) + "-" + 0 + month + "-" + daysInMonth;
+                    last_month_from = year + "-" + 0 + month + "-" + Values.zeroone;
+                    last_month_to = year + "-" + 0 + month + "-" + daysInMonth;
                 } else {
-                    last_month_from = cal.get(Calendar.YEAR) + "-" + month + "-" + Values.zeroone;
-                    last_month_to = cal.get(Calendar.YEAR) + "-" + month + "-" + daysInMonth;
+                    last_month_from = year + "-" + month + "-" + Values.zeroone;
+                    last_month_to = year + "-" + month + "-" + daysInMonth;
                 }
                 String last_month_tag = getMonthInString(last_month_from) + " - " + getMonthInString(last_month_to);
                 arrayListdisplay.add(4, last_week);//+4
@@ -262,13 +264,15 @@ public class PeriodSingleton {
                 mycal = new GregorianCalendar(year, month - 1, 1);
             }
             daysInMonth = mycal.getActualMaximum(Calendar.DAY_OF_MONTH);
+            year = mycal.get(Calendar.YEAR);
+            month = mycal.get(Calendar.MONTH) + 1;
             
             if (String.valueOf(month).length() == 1) {
-                from_date = cal.get(Calendar.YEAR) + "-" + 0 + month + "-" + Values.zeroone;
-                to_date = cal.get(Calendar.YEAR) + "-" + 0 + month + "-" + daysInMonth;
+                from_date = year + "-" + 0 + month + "-" + Values.zeroone;
+                to_date = year + "-" + 0 + month + "-" + daysInMonth;
             } else {
-                from_date = cal.get(Calendar.YEAR) + "-" + month + "-" + Values.zeroone;
-                to_date = cal.get(Calendar.YEAR) + "-" + month + "-" + daysInMonth;
+                from_date = year + "-" + month + "-" + Values.zeroone;
+                to_date = year + "-" + month + "-" + daysInMonth;
             }
             from_date = from_date.replace("-", "");
             to_date = to_date.replace("-", "");

@@ -21,6 +21,9 @@ public class BtmRep extends BottomSheetDialogFragment {
     private Category category;
     private Fr_Rep fr_rep;
 
+    public BtmRep(){
+    }
+
     BtmRep(int position,Fr_Rep fr_rep){
         category=(Category) ResponseSingleton.getResponseInstance().getCategories().get(position);
         this.fr_rep=fr_rep;
@@ -28,6 +31,11 @@ public class BtmRep extends BottomSheetDialogFragment {
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        // Rebuilt by the system, it has no category and no report list to go back to: it closes.
+        if (category == null) {
+            dismiss();
+            return null;
+        }
         View view=inflater.inflate(R.layout.btm_rep_top,container,false);
         RecyclerView rv= view.findViewById(R.id.list_of_reports);
         int num_rep=category.getReports().size();

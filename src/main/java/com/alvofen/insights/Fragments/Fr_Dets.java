@@ -235,6 +235,9 @@ public class Fr_Dets extends Fragment implements AdapterView.OnItemSelectedListe
     }
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Rebuilt by the system through the empty constructor, it holds no report: it shows
+        // nothing, and Act_Home puts the overview in its place.
+        if (dimension == null) return null;
         enableViews(true);
 
         Log.d(TAG, "onCreateView: start");
@@ -791,12 +794,12 @@ public class Fr_Dets extends Fragment implements AdapterView.OnItemSelectedListe
 
             combined_filer_and_endpoint = "{" + textWithFilterData + periode + "}";
         } catch (Exception e) {
+            // No filter for this choice: nothing is asked for.
             e.printStackTrace();
+            return;
         }
 
 
-        // This is also reached after a caught exception above. combined_filer_and_endpoint then
-        // still holds the filter from the previous call, or null if none was built yet.
         String endpoint = response.getCategories().get(catPosition).getReports().get(report_position).getEndpoint();
 
         method_before_async(endpoint, combined_filer_and_endpoint);
@@ -1194,9 +1197,8 @@ public class Fr_Dets extends Fragment implements AdapterView.OnItemSelectedListe
 
                 barDataSet.setValueTextSize(10f);
 
-                // colorslist needs at least as many entries as there are branches. Unlike the pie
-                // colours, get(m) does not wrap.
-                barDataSet.setColor(colorslist.get(m));
+                // Wraps round the colours, as the pie's do, when there are more branches.
+                barDataSet.setColor(colorslist.get(m % colorslist.size()));
                 barDataSet.setValueTextColor(whiteInDarkMode);
                 xAxis.setTextColor(whiteInDarkMode);
 
