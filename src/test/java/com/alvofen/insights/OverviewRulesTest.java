@@ -3,6 +3,7 @@ package com.alvofen.insights;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Context;
+import android.util.Pair;
 
 import com.alvofen.insights.Objects.OverViewObject;
 import com.alvofen.insights.Objects.OverViewRow;
@@ -19,6 +20,9 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Calendar;
+import java.util.GregorianCalendar;
+import java.util.Locale;
 
 /** The rules the overview cards rest on: ProcessOverview and the kept card order. */
 public class OverviewRulesTest extends AppTest {
@@ -53,21 +57,22 @@ public class OverviewRulesTest extends AppTest {
     }
 
     @Test
-    public void moneyShowsTheCurrencyAndTheChangeAgainstTheCurrentValue() throws Exception {
+    public void moneyShowsTheCurrencyAndTheChangeAgainstTheOldValue() throws Exception {
         OverViewRow up = processed("money:120", "money:100");
         assertEquals("USD 120.00", up.getValueAltered());
         assertEquals("overviewGoneUp", up.getChangeBehaviour());
-        assertEquals(" (16.67%)  USD 100.00", up.getCompareString());
+        assertEquals(" (20%)  USD 100.00", up.getCompareString());
 
         OverViewRow down = processed("money:100", "money:120");
         assertEquals("overviewGoneDown", down.getChangeBehaviour());
-        assertEquals(" (20%)  USD 120.00", down.getCompareString());
+        assertEquals(" (16.67%)  USD 120.00", down.getCompareString());
 
         OverViewRow same = processed("money:100.5", "money:100.5");
         assertEquals("overviewSame", same.getChangeBehaviour());
         assertEquals("", same.getCompareString());
 
-        assertEquals(" (>500%)  USD 100.00", processed("money:0", "money:100").getCompareString());
+        assertEquals(" (100%)  USD 100.00", processed("money:0", "money:100").getCompareString());
+        assertEquals(" (>500%)  USD 0.00", processed("money:100", "money:0").getCompareString());
         assertEquals("", processed("money:120", null).getChangeBehaviour());
     }
 
@@ -84,7 +89,8 @@ public class OverviewRulesTest extends AppTest {
         OverViewRow number = processed("number:24", "number:20.9");
         assertEquals("24", number.getValueAltered());
         assertEquals("overviewGoneUp", number.getChangeBehaviour());
-        assertEquals(" (12.92%) 20", number.getCompareString());
+        assertEquals(" (14.83%) 20", number.getCompareString());
+        assertEquals(" (100%) 7", processed("number:0", "number:7").getCompareString());
         assertEquals("Coffee", processed("string:Coffee", "string:Tea").getValueAltered());
     }
 
@@ -110,5 +116,24 @@ public class OverviewRulesTest extends AppTest {
         OverViewObject five = journal("number:1", "number:2", "number:3", "number:4", "number:5");
         assertEquals(Arrays.asList(0, 1, 2, 3, 4), Utilities.getOverviewOrder(context, five));
         assertEquals(new ArrayList<>(), Utilities.getArchiveExisting(context));
+
+        prefs(context).edit().putString("username", "new@example.com").apply();
+        Utilities.getOverviewOrder(context, four);
+        assertEquals("a second user's order, read again", Arrays.asList(0, 1, 2, 3), Utilities.getOverviewOrder(context, four));
+    }
+
+    @Test
+    public void datesAndPercentagesInOtherLanguages() throws Exception {
+        Locale before = Locale.getDefault();
+        try {
+            Locale.setDefault(Locale.JAPAN);
+            long monday = new GregorianCalendar(2026, Calendar.MARCH, 9).getTimeInMillis();
+            assertEquals("Mon 3\u6708 9, 2026", Utilities.returnDisplayDate(monday));
+            assertEquals("2026 3\u6708 9 - 2026 3\u6708 9", Utilities.getDisplayPeriod(new Pair<>(monday, monday)));
+            Locale.setDefault(Locale.GERMANY);
+            assertEquals(" (16,67%)  USD 120,00", processed("money:100", "money:120").getCompareString());
+        } finally {
+            Locale.setDefault(before);
+        }
     }
 }

@@ -27,6 +27,7 @@ import com.alvofen.insights.activities.Act_Home;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -182,6 +183,17 @@ public class OverviewTest extends AppTest {
         waitUntil(() -> cards(home).size() == shown);
         assertEquals(first, titles(cards(home)).get(shown - 1));
         assertEquals(View.INVISIBLE, archived.getVisibility());
+    }
+
+    @Test
+    public void archiveSheetRebuiltByTheSystemGivesWayToTheOverview() {
+        ActivityController<Act_Home> controller = signedInController();
+        controller.get().findViewById(R.id.btn_archivedchats).performClick();
+        waitUntil(() -> controller.get().getSupportFragmentManager().findFragmentByTag("bottomSheetArchive") != null);
+        controller.recreate();
+        waitUntil(() -> shownFragment(controller.get()) instanceof Fr_Over);
+        settle(300);
+        assertEquals(null, controller.get().getSupportFragmentManager().findFragmentByTag("bottomSheetArchive"));
     }
 
     @Test

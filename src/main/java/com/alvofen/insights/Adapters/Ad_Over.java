@@ -33,8 +33,8 @@ import java.util.List;
  */
 public class Ad_Over extends RecyclerView.Adapter<Ad_Over.OverviewViewHolder> implements ItemMoveCallback.ItemTouchHelperContract, updateAdapterOverview {
     /**
-     * This list is static, so it is shared by every instance. A holder is added on each bind, so
-     * the same holder can appear more than once.
+     * This list is static, so the static show and hide calls reach it. It holds the holders bound
+     * by the newest adapter, each once, until they are recycled.
      */
     private static ArrayList<OverviewViewHolder> viewHolderArrayList=new ArrayList<>();
     private OverViewObject overViewObject;
@@ -56,6 +56,7 @@ public class Ad_Over extends RecyclerView.Adapter<Ad_Over.OverviewViewHolder> im
         this.overViewObject = overViewObject;
         this.mStartDragListener=startDragListener;
         this.fr_over=fr_over;
+        viewHolderArrayList=new ArrayList<>();
         // Both a null and an empty order list give zero items.
         if(Fr_Over.getOrderListMainOverview()!=null){
             if(Fr_Over.getOrderListMainOverview().size()==0){
@@ -98,7 +99,7 @@ public class Ad_Over extends RecyclerView.Adapter<Ad_Over.OverviewViewHolder> im
     @Override
     public void onBindViewHolder(@NonNull final OverviewViewHolder holder, int position) {
 
-        viewHolderArrayList.add(holder);
+        if(!viewHolderArrayList.contains(holder)) viewHolderArrayList.add(holder);
         // Both branches set visibility because a reused holder keeps its previous state.
         if(fr_over.isEditingMode()){
             holder.include_over_trashcan.setVisibility(View.VISIBLE);
@@ -132,14 +133,13 @@ public class Ad_Over extends RecyclerView.Adapter<Ad_Over.OverviewViewHolder> im
             });
 
             // "overviewGoneUp" shows the up arrow with green text and "overviewGoneDown" shows the
-            // down arrow with red text. Any other value hides both arrows. A null value throws
-            // here and is caught below.
-            if(singleRow.getChangeBehaviour().equals("overviewGoneUp")){
+            // down arrow with red text. Any other value, null too, hides both arrows.
+            if("overviewGoneUp".equals(singleRow.getChangeBehaviour())){
                 holder.imageUp.setVisibility(View.VISIBLE);
                 holder.imageDown.setVisibility(View.INVISIBLE);
                 int red =67,green=160,blue=71;
                 holder.tvNew.setTextColor(Color.rgb(red,green,blue));
-            }else if(singleRow.getChangeBehaviour().equals("overviewGoneDown")){
+            }else if("overviewGoneDown".equals(singleRow.getChangeBehaviour())){
                 holder.imageUp.setVisibility(View.INVISIBLE);
                 int red =229,green=57,blue=53;
                 holder.tvNew.setTextColor(Color.rgb(red,green,blue));
@@ -172,7 +172,7 @@ public class Ad_Over extends RecyclerView.Adapter<Ad_Over.OverviewViewHolder> im
     @Override
     public void onViewRecycled(@NonNull OverviewViewHolder holder) {
         super.onViewRecycled(holder);
-        Fr_Over.getOrderListMainOverview().remove(holder);
+        viewHolderArrayList.remove(holder);
     }
 
     @Override
@@ -218,7 +218,7 @@ public class Ad_Over extends RecyclerView.Adapter<Ad_Over.OverviewViewHolder> im
     public void onRemove(int position) {
         
         
-        viewHolderArrayList.remove(position);
+        viewHolderArrayList.removeIf(holder -> holder.getAdapterPosition() == position);
         ArrayList<Integer> archiveList=Utilities.getArchiveExisting(context);
         // Read the data index before removing the entry from the order list, or the index is lost.
         int theOrderlistValue=Fr_Over.getOrderListMainOverview().get(position);

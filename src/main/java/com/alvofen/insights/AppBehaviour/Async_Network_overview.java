@@ -60,7 +60,6 @@ public class Async_Network_overview extends AsyncTask<HashMapHandleOverview, Voi
 
             if(origin.equals("overviewdateone")) {
                 handleOverviewCompare handleOverviewCompare = new handleOverviewCompare(hasOverviewCompare, hash, "overviewdateone");
-                hasOverviewCompare.combining();
             }
 
             else if(origin.equals("overviewdatetwo")) {
@@ -80,7 +79,7 @@ public class Async_Network_overview extends AsyncTask<HashMapHandleOverview, Voi
         super.onCancelled();
 
         try {
-            hasOverviewCompare.setProgressVisibility(View.VISIBLE);
+            hasOverviewCompare.setProgressVisibility(View.INVISIBLE);
         } catch (Exception e) {
             e.printStackTrace();
         }

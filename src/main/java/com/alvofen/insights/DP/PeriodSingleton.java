@@ -308,7 +308,8 @@ public class PeriodSingleton {
         
         /**
          * Turns "YYYY-MM-DD" into "YYYY Mmm DD" using the first three letters of the default
-         * locale's month name. A month outside 1-12 or any parse failure returns "".
+         * locale's month name, or all of a shorter one. A month outside 1-12 or any parse failure
+         * returns "".
          */
         private String getMonthInString(String dateMine) {
             try {
@@ -317,7 +318,7 @@ public class PeriodSingleton {
                 int monthnumber = Integer.parseInt(dateMine.substring(firstDash + 1, lastDash));
                 DateFormatSymbols dfs = new DateFormatSymbols();
                 String[] months = dfs.getMonths();
-                String month_name = months[monthnumber - 1].substring(0, 3);
+                String month_name = months[monthnumber - 1].replaceFirst("^(...).*", "$1");
                 return dateMine.substring(0, firstDash) + " " + month_name + " " + dateMine.substring(lastDash + 1);
             } catch (Exception e) {
                 e.printStackTrace();

@@ -26,6 +26,9 @@ public class Btm_ArchiveOver extends BottomSheetDialogFragment {
     private Ad_Over ad_over;
     private Fr_Over fr_over;
 
+  public Btm_ArchiveOver(){
+  }
+
   Btm_ArchiveOver(Context context,OverViewObject overviewobject,Ad_Over ad_over,Fr_Over fr_over){
       this.context=context;
       this.overviewobject=overviewobject;
@@ -37,6 +40,11 @@ public class Btm_ArchiveOver extends BottomSheetDialogFragment {
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        // Rebuilt by the system, it has no overview to restore cards to: it closes.
+        if (context == null) {
+            dismiss();
+            return null;
+        }
         View view=inflater.inflate(R.layout.btm_overarchived,container,false);
         RecyclerView rv= view.findViewById(R.id.recyclerArchived);
         ArrayList<Integer> existing= Utilities.getArchiveExisting(context);

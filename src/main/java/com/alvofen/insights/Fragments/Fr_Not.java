@@ -372,7 +372,7 @@ public class Fr_Not extends Fragment implements NeedsCallBack, NeedsPeriod, HasS
                 recyclerView.setVisibility(View.GONE);
             } else {
                 // The list is made visible before parsing. If parsing or populating throws, the
-                // catch swallows it and the list keeps its previous adapter.
+                // catch hides it, as for an empty answer.
                 recyclerView.setVisibility(View.VISIBLE);
                 notifications = jsonAdapter.fromJson(string);
 
@@ -387,6 +387,7 @@ public class Fr_Not extends Fragment implements NeedsCallBack, NeedsPeriod, HasS
             }
 
         } catch (Exception e){
+            recyclerView.setVisibility(View.GONE);
         }
     }
 

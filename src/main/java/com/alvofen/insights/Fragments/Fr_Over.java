@@ -100,10 +100,7 @@ public class Fr_Over extends Fragment implements RadioGroup.OnCheckedChangeListe
      * Drawable Components
      */
     private Ad_Over adOver;
-    /**
-     * Static, so it holds the view of the most recently created instance.
-     */
-    private static RecyclerView recyclerView;
+    private RecyclerView recyclerView;
     private ProgressBar progressBar;
     private Spinner spinTime, spinBranches;
     private TextView tvNodata, frTitle;

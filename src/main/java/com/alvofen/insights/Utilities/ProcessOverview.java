@@ -16,8 +16,8 @@ import java.text.DecimalFormat;
 public class ProcessOverview {
 
     /**
-     * Renders the size of value relative to secondValue as " (x%) ". For example, 20 and 120 give
-     * " (16.67%) ".
+     * Renders the size of value relative to secondValue as " (x%) ". For example, 20 and 100 give
+     * " (20%) ".
      */
     private static String differencePercentageWidget(float value, float secondValue) {
         DecimalFormat df = new DecimalFormat("##.##");
@@ -27,7 +27,7 @@ public class ProcessOverview {
         String strPercent = df.format(percent);
 
         // Infinite results and anything above 500 are shown as ">500" rather than the raw figure.
-        if (strPercent.equals("\u221e") || Float.parseFloat(strPercent) > 500) {
+        if (strPercent.equals("\u221e") || percent > 500) {
             strPercent = ">500";
         }
 
@@ -36,12 +36,12 @@ public class ProcessOverview {
 
     private static String differencePercentage(float value, float secondValue) {
         DecimalFormat df = new DecimalFormat("##.##");
-        // Works like the widget variant: 20 and 120 give " (16.67%) ". A secondValue of zero ends
+        // Works like the widget variant: 20 and 100 give " (20%) ". A secondValue of zero ends
         // up as ">500".
         double percent = Math.abs((value / secondValue) * 100);
         String strPercent = df.format(percent);
 
-        if (strPercent.equals("\u221e") || Float.parseFloat(strPercent) > 500) {
+        if (strPercent.equals("\u221e") || percent > 500) {
             strPercent = ">500";
         }
 
@@ -125,12 +125,11 @@ public class ProcessOverview {
                                 }
 
 
-                                // The percentage is taken against the current value, not the old
-                                // one. Current 120 and old 100 give 20/120, which is 16.67%. The
-                                // compare string shows the old amount, and the widget string shows
-                                // the current amount.
-                                overViewObject.getDATA().get(a).setCompareString((differencePercentage(difference, Float.parseFloat(overViewObject.getDATA().get(a).getVALUE())) + " " + Utilities.returnInCurrency(Float.parseFloat(oldObject.getDATA().get(a).getVALUE()), branch)));
-                                overViewObject.getDATA().get(a).setCompareStringWidget(differencePercentageWidget(difference, Float.parseFloat(overViewObject.getDATA().get(a).getVALUE())) + " " + Utilities.returnInCurrency(Float.parseFloat(overViewObject.getDATA().get(a).getVALUE()), branch));
+                                // The percentage is taken against the old value. Current 120 and
+                                // old 100 give 20/100, which is 20%. The compare string shows the
+                                // old amount, and the widget string shows the current amount.
+                                overViewObject.getDATA().get(a).setCompareString((differencePercentage(difference, compareo) + " " + Utilities.returnInCurrency(Float.parseFloat(oldObject.getDATA().get(a).getVALUE()), branch)));
+                                overViewObject.getDATA().get(a).setCompareStringWidget(differencePercentageWidget(difference, compareo) + " " + Utilities.returnInCurrency(Float.parseFloat(overViewObject.getDATA().get(a).getVALUE()), branch));
 
                             }
                         } else {
@@ -167,9 +166,9 @@ public class ProcessOverview {
                                     overViewObject.getDATA().get(a).setChangeBehaviour("overviewGoneDown");
                                 }
 
-                                // Here the percentage is taken against the old value. Old 100 and
-                                // new 120 give 20/100, which is 20%. No widget string is set for
-                                // this type.
+                                // As for money, the percentage is taken against the old value. Old
+                                // 100 and new 120 give 20/100, which is 20%. No widget string is set
+                                // for this type.
                                 overViewObject.getDATA().get(a).setCompareString(("[" + oldArray.first + "]" + differencePercentage(difference, oldArray.second) + Utilities.returnInCurrency(oldArray.second, branch)));
 
                             }
@@ -206,10 +205,10 @@ public class ProcessOverview {
                                 }
 
                                 // Flipping the sign does not change the text, because the helper
-                                // takes the absolute value. The old value is shown truncated to an
-                                // int, so 99.9 becomes 99.
-                                overViewObject.getDATA().get(a).setCompareString(differencePercentage(difference * -1, cur) + ((int) co));
-                                overViewObject.getDATA().get(a).setCompareStringWidget(differencePercentageWidget(difference * -1, cur) + dPro.format(cur));
+                                // takes the absolute value. The percentage is taken against the old
+                                // value, which is shown truncated to an int, so 99.9 becomes 99.
+                                overViewObject.getDATA().get(a).setCompareString(differencePercentage(difference * -1, co) + ((int) co));
+                                overViewObject.getDATA().get(a).setCompareStringWidget(differencePercentageWidget(difference * -1, co) + dPro.format(cur));
                             }
                         } else {
                             overViewObject.getDATA().get(a).setCompareStringWidget(dPro.format(cur));

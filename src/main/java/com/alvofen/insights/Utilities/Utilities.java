@@ -190,11 +190,10 @@ public class Utilities {
 
             char ch = ' ';
             for (int i = 0; i < str.length(); i++) {
-                // A word starting within two characters of the end makes charAt(i + 2) throw. The
-                // catch then returns the whole input lowercased. Otherwise a word whose third
-                // character is a space, meaning a two-letter word, stays lowercase.
+                // A word whose third character is a space or the end, meaning a word of one or two
+                // letters, stays lowercase.
                 if (ch == ' ' && str.charAt(i) != ' ') {
-                    if (str.charAt(i + 2) != ' ') {
+                    if (i + 2 < str.length() && str.charAt(i + 2) != ' ') {
                         s.append(Character.toUpperCase(str.charAt(i)));
                     } else {
                         s.append(str.charAt(i));
@@ -290,7 +289,8 @@ public class Utilities {
         // The day abbreviation is always English. The month name at 444 follows the device locale.
         dayOfwekk = formatDay.format(new Date(timeLong)).substring(0, 3);
         month = c.get(Calendar.MONTH);
-        monthName = new DateFormatSymbols().getMonths()[month].substring(0, 3);
+        // The first three letters; a shorter name, as in Japanese, stays whole.
+        monthName = new DateFormatSymbols().getMonths()[month].replaceFirst("^(...).*", "$1");
         day = c.get(Calendar.DAY_OF_MONTH);
         year = c.get(Calendar.YEAR);
         return dayOfwekk + " " + monthName + " " + day + ", " + year;
@@ -385,11 +385,12 @@ public class Utilities {
         c1.setTimeInMillis(periodPair.first);
         c2.setTimeInMillis(periodPair.second);
 
-        // Produces "year Mon day - year Mon day" using 3-letter month names in the device locale.
+        // Produces "year Mon day - year Mon day" using 3-letter month names in the device locale;
+        // a shorter name, as in Japanese, stays whole.
         return c1.get(Calendar.YEAR) + " "
-                + new DateFormatSymbols().getMonths()[c1.get(Calendar.MONTH)].substring(0, 3) + " "
+                + new DateFormatSymbols().getMonths()[c1.get(Calendar.MONTH)].replaceFirst("^(...).*", "$1") + " "
                 + c1.get(Calendar.DAY_OF_MONTH) + " - " + c2.get(Calendar.YEAR) + " "
-                + new DateFormatSymbols().getMonths()[c2.get(Calendar.MONTH)].substring(0, 3) + " "
+                + new DateFormatSymbols().getMonths()[c2.get(Calendar.MONTH)].replaceFirst("^(...).*", "$1") + " "
                 + c2.get(Calendar.DAY_OF_MONTH);
     }
     /**
@@ -501,10 +502,12 @@ public class Utilities {
                 }
 
             }else{
-                // no saved order added yet # create it temp
+                // no saved order added yet # create it temp, with an empty archive as on first run
                 ArrayList<Integer> tempOrderList = getNewOrderList(currentOb.getDATA().size());
                 productOrderlist.getSavedList().put(getUserEmail(context), tempOrderList);
                 FastSave.getInstance().saveObject("savedOrders", productOrderlist);
+                archiveIngredientSavedOrderList.getSavedList().put(getUserEmail(context), new ArrayList<>());
+                FastSave.getInstance().saveObject("savedArchiveOrder", archiveIngredientSavedOrderList);
 
                 return tempOrderList;
             }
