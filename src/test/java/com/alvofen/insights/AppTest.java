@@ -17,6 +17,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alvofen.insights.DP.BranchesSingleton;
+import com.alvofen.insights.Fragments.Fr_Over;
 import com.alvofen.insights.activities.Act_Home;
 import com.alvofen.insights.activities.Act_Login;
 import com.alvofen.insights.activities.App_Launch;
@@ -159,6 +160,14 @@ public abstract class AppTest {
         ActivityController<Act_Home> controller = Robolectric.buildActivity(Act_Home.class).setup();
         waitUntil(() -> overviewCards(controller.get()).getAdapter() != null);
         return controller;
+    }
+
+    /** Rebuilds the activity as the system does, on a rotation, and waits for the overview. */
+    protected static Act_Home rebuilt(ActivityController<Act_Home> controller) {
+        controller.recreate();
+        waitUntil(() -> shownFragment(controller.get()) instanceof Fr_Over);
+        settle(300);
+        return controller.get();
     }
 
     protected static RecyclerView overviewCards(Act_Home home) {

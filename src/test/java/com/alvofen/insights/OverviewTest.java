@@ -190,10 +190,7 @@ public class OverviewTest extends AppTest {
         ActivityController<Act_Home> controller = signedInController();
         controller.get().findViewById(R.id.btn_archivedchats).performClick();
         waitUntil(() -> controller.get().getSupportFragmentManager().findFragmentByTag("bottomSheetArchive") != null);
-        controller.recreate();
-        waitUntil(() -> shownFragment(controller.get()) instanceof Fr_Over);
-        settle(300);
-        assertEquals(null, controller.get().getSupportFragmentManager().findFragmentByTag("bottomSheetArchive"));
+        assertEquals(null, rebuilt(controller).getSupportFragmentManager().findFragmentByTag("bottomSheetArchive"));
     }
 
     @Test

@@ -20,7 +20,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alvofen.insights.Fragments.BtmRep;
 import com.alvofen.insights.Fragments.Fr_Dets;
-import com.alvofen.insights.Fragments.Fr_Over;
 import com.alvofen.insights.Fragments.Fr_Rep;
 import com.alvofen.insights.Librairies.TDB;
 import com.alvofen.insights.TableView;
@@ -269,11 +268,7 @@ public class ReportsTest extends AppTest {
         home.findViewById(R.id.opentableviewfrdets).performClick();
         tapMenu(home, R.id.menuReports);
         waitUntil(() -> home.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof TableView || f instanceof BtmRep).count() == 2);
-        controller.recreate();
-        Act_Home again = controller.get();
-        waitUntil(() -> shownFragment(again) instanceof Fr_Over);
-        settle(300);
-        assertTrue(again.getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof TableView || f instanceof BtmRep));
+        assertTrue(rebuilt(controller).getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof TableView || f instanceof BtmRep));
     }
 
     static void collectTexts(View view, List<String> texts) {
