@@ -27,8 +27,8 @@ import androidx.core.widget.TextViewCompat;
 import androidx.fragment.app.DialogFragment;
 
 import com.alvofen.insights.DP.BranchesSingleton;
-import com.alvofen.insights.Librairies.HS;
-import com.alvofen.insights.Librairies.VS;
+import com.alvofen.insights.Librairies.ObservableHorizontalScrollView;
+import com.alvofen.insights.Librairies.ObservableScrollView;
 import com.alvofen.insights.Objects.ObjectBranches;
 import com.alvofen.insights.Objects.SingleBranch;
 import com.alvofen.insights.Utilities.Utilities;
@@ -42,13 +42,13 @@ import java.util.List;
  * headers (horizontal scroll), C the row names (vertical scroll), D the values (both axes). B and
  * D share horizontal offsets, C and D share vertical offsets.
  */
-public class TableView extends DialogFragment implements HS.ScrollViewListener, VS.ScrollViewListener {
+public class TableView extends DialogFragment implements ObservableHorizontalScrollView.ScrollViewListener, ObservableScrollView.ScrollViewListener {
 
     private TableLayout tableLayoutA, tableLayoutB, tableLayoutC, tableLayoutD;
     private TableRow tableRow, tableRowB;
     private RelativeLayout relativeLayoutA, relativeLayoutB, relativeLayoutC, relativeLayoutD, relativeLayoutMain;
-    private HS HSViewB, HSViewD;
-    private VS scrollViewC, scrollViewD;
+    private ObservableHorizontalScrollView HSViewB, HSViewD;
+    private ObservableScrollView scrollViewC, scrollViewD;
     private List<List<BarEntry>> listlist;
     private List<BarEntry> bardataValfull;
     private ArrayList<String> names;
@@ -377,13 +377,13 @@ public class TableView extends DialogFragment implements HS.ScrollViewListener, 
     }
 
     private void initializeScrollers() {
-        HSViewB = new HS(getContext());
+        HSViewB = new ObservableHorizontalScrollView(getContext());
         HSViewB.setPadding(0, 0, 0, 0);
-        HSViewD = new HS(getContext());
+        HSViewD = new ObservableHorizontalScrollView(getContext());
         HSViewD.setPadding(0, 0, 0, 0);
-        scrollViewC = new VS(getContext());
+        scrollViewC = new ObservableScrollView(getContext());
         scrollViewC.setPadding(0, 0, 0, 0);
-        scrollViewD = new VS(getContext());
+        scrollViewD = new ObservableScrollView(getContext());
         scrollViewD.setPadding(0, 0, 0, 0);
 
         ViewGroup.LayoutParams layoutParamsH = new ViewGroup.LayoutParams(SCREEN_WIDTH - (SCREEN_WIDTH / number_of_columns_minus1), SCREEN_HEIGHT / number_of_rows);
@@ -454,7 +454,7 @@ public class TableView extends DialogFragment implements HS.ScrollViewListener, 
      * in either direction of scrolling.
      */
     @Override
-    public void onScrollChanged(HS scrollView, int x, int y, int oldx, int oldy) {
+    public void onScrollChanged(ObservableHorizontalScrollView scrollView, int x, int y, int oldx, int oldy) {
         if (scrollView == HSViewB) {
             HSViewD.scrollTo(x, y);
         } else if (scrollView == HSViewD) {
@@ -467,7 +467,7 @@ public class TableView extends DialogFragment implements HS.ScrollViewListener, 
      * its row.
      */
     @Override
-    public void onScrollChanged(VS scrollView, int x, int y, int oldx, int oldy) {
+    public void onScrollChanged(ObservableScrollView scrollView, int x, int y, int oldx, int oldy) {
         if (scrollView == scrollViewC) {
             scrollViewD.scrollTo(x, y);
         } else if (scrollView == scrollViewD) {

@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alvofen.insights.Adapters.Ad_Over;
 import com.alvofen.insights.Adapters.ItemMoveCallback;
 import com.alvofen.insights.Fragments.Fr_Over;
-import com.alvofen.insights.Librairies.TDB;
+import com.alvofen.insights.Librairies.TinyDB;
 import com.alvofen.insights.Utilities.Utilities;
 import com.alvofen.insights.activities.Act_Home;
 
@@ -257,7 +257,7 @@ public class OverviewTest extends AppTest {
     @Test
     public void presetsAndCompareChoicesStepBackFromTheChosenDay() {
         Act_Home home = signedIn(OWNER_PASSWORD);
-        List<Long> presets = new TDB(home).getListLong("tinydb_singledatesactual");
+        List<Long> presets = new TinyDB(home).getListLong("tinydb_singledatesactual");
         long today = presets.get(0);
         int[] back = {0, -1, -7, -30, -365};
         for (int i = 0; i < back.length; i++) {

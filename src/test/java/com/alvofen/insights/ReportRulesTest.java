@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alvofen.insights.DP.PeriodSingleton;
-import com.alvofen.insights.Librairies.TDB;
+import com.alvofen.insights.Librairies.TinyDB;
 import com.alvofen.insights.Utilities.Utilities;
 import com.alvofen.insights.activities.Act_Home;
 import com.github.mikephil.charting.charts.BarChart;
@@ -115,7 +115,7 @@ public class ReportRulesTest extends ProxiedTest {
                 + "{\"BRANCH\":\"Market Square\",\"DATA\":[{\"D\":\"Card\",\"V\":5}]}]}");
         Act_Home home = ReportsTest.reports();
         // A custom list of one colour, for two branches.
-        new TDB(home).putListInt("selectedCustomColours", new ArrayList<>(List.of(Color.RED)));
+        new TinyDB(home).putListInt("selectedCustomColours", new ArrayList<>(List.of(Color.RED)));
         prefs(home).edit().putInt("colorTemplateChoice", 2).apply();
         ReportsTest.pickCategory(home, 1);
         ReportsTest.open(home, 0);

@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alvofen.insights.Fragments.BtmRep;
 import com.alvofen.insights.Fragments.Fr_Dets;
 import com.alvofen.insights.Fragments.Fr_Rep;
-import com.alvofen.insights.Librairies.TDB;
+import com.alvofen.insights.Librairies.TinyDB;
 import com.alvofen.insights.TableView;
 import com.alvofen.insights.activities.Act_Home;
 import com.github.mikephil.charting.charts.BarChart;
@@ -228,7 +228,7 @@ public class ReportsTest extends AppTest {
         custom.getChildAt(0).findViewById(R.id.fitbtnboxpredefined).performClick();
         home.onColorSelected(0, Color.MAGENTA);
         waitUntil(() -> pie.getData().getDataSet().getColor(0) == Color.MAGENTA);
-        assertEquals(Color.MAGENTA, (int) new TDB(home).getListInt("selectedCustomColours").get(0));
+        assertEquals(Color.MAGENTA, (int) new TinyDB(home).getListInt("selectedCustomColours").get(0));
     }
 
     static int paletteColour(int palette) {

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alvofen.insights.AppBehaviour.hasGraphColours;
 import com.alvofen.insights.AppBehaviour.realColourPicker;
-import com.alvofen.insights.Librairies.TDB;
+import com.alvofen.insights.Librairies.TinyDB;
 import com.alvofen.insights.R;
 import com.github.nikartm.button.FitButton;
 import com.jaredrummler.android.colorpicker.ColorPickerDialog;
@@ -20,7 +20,7 @@ import com.jaredrummler.android.colorpicker.ColorPickerDialog;
 import java.util.ArrayList;
 
 /**
- * Editable custom colour list, persisted in TDB under "selectedCustomColours". Picking a colour
+ * Editable custom colour list, persisted in TinyDB under "selectedCustomColours". Picking a colour
  * replaces the tapped slot.
  */
 public class Ad_ColoursCustom extends RecyclerView.Adapter<Ad_ColoursCustom.viewholderColorItem> implements realColourPicker {
@@ -42,7 +42,7 @@ public class Ad_ColoursCustom extends RecyclerView.Adapter<Ad_ColoursCustom.view
     }
 
     public Ad_ColoursCustom(Context context, hasGraphColours hasGraphColours, FragmentActivity activity) {
-        this.colorslist = new TDB(context).getListInt("selectedCustomColours");
+        this.colorslist = new TinyDB(context).getListInt("selectedCustomColours");
         this.context = context;
         this.hasGraphColours = hasGraphColours;
         this.activity = activity;
@@ -78,7 +78,7 @@ public class Ad_ColoursCustom extends RecyclerView.Adapter<Ad_ColoursCustom.view
         // selectPosition comes from the last tapped row. The result replaces that slot, the whole
         // list is saved, the rows are redrawn and then the listener is told.
         colorslist.set(selectPosition, realcolorSelected);
-        new TDB(context).putListInt("selectedCustomColours",colorslist);
+        new TinyDB(context).putListInt("selectedCustomColours",colorslist);
         notifyDataSetChanged();
         hasGraphColours.implementColoursChanged();
     }

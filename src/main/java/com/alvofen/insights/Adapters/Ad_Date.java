@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.alvofen.insights.AppBehaviour.hasLeftRightArrow;
 import com.alvofen.insights.AppBehaviour.hasSpinnerDate;
-import com.alvofen.insights.Librairies.TDB;
+import com.alvofen.insights.Librairies.TinyDB;
 import com.alvofen.insights.R;
 import com.alvofen.insights.Utilities.Utilities;
 
@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 
 /**
- * Date spinner with six rows: five presets whose date text comes from TDB, and a calendar picker
+ * Date spinner with six rows: five presets whose date text comes from TinyDB, and a calendar picker
  * at position 5. The closed view's arrows move the saved date by one day.
  */
 public class Ad_Date extends BaseAdapter implements SpinnerAdapter, View.OnClickListener {
@@ -37,7 +37,7 @@ public class Ad_Date extends BaseAdapter implements SpinnerAdapter, View.OnClick
         this.context = con;
         // Read once. It must hold at least five entries, since drop-down rows 0 to 4 index into
         // it.
-        arrayListdisplay = new TDB(con).getListString("tinydb_singledatesdisplay");//just retrieve here
+        arrayListdisplay = new TinyDB(con).getListString("tinydb_singledatesdisplay");//just retrieve here
 
         this.arrowactivity = arrowactivity;
         this.hasSpinnerDate = hasSpinnerDate;

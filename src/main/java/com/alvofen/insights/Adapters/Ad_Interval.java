@@ -8,14 +8,14 @@ import android.widget.BaseAdapter;
 import android.widget.SpinnerAdapter;
 import android.widget.TextView;
 
-import com.alvofen.insights.Librairies.TDB;
+import com.alvofen.insights.Librairies.TinyDB;
 import com.alvofen.insights.R;
 import com.alvofen.insights.activities.Act_Home;
 
 import java.util.ArrayList;
 
 /**
- * Spinner over the interval labels stored in TDB under "listIntervalsList". The collapsed view
+ * Spinner over the interval labels stored in TinyDB under "listIntervalsList". The collapsed view
  * always shows a fixed label, never the selected entry.
  */
 public class Ad_Interval extends BaseAdapter implements SpinnerAdapter {
@@ -25,7 +25,7 @@ public class Ad_Interval extends BaseAdapter implements SpinnerAdapter {
 
     public Ad_Interval(Context con) {
         this.context = con;
-        minutesDisplay = new TDB(context).getListString("listIntervalsList");
+        minutesDisplay = new TinyDB(context).getListString("listIntervalsList");
     }
 
     @Override

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alvofen.insights.Fragments.Fr_Over;
-import com.alvofen.insights.Librairies.TDB;
+import com.alvofen.insights.Librairies.TinyDB;
 import com.alvofen.insights.Objects.OverViewObject;
 import com.alvofen.insights.Objects.OverViewRow;
 import com.alvofen.insights.R;
@@ -29,7 +29,7 @@ public class Ad_OverArchived extends RecyclerView.Adapter<Ad_OverArchived.overAr
     private ArrayList<Integer> orderlist;
     private OverViewObject overViewObject;
     private int numberOfItems=0;
-    private TDB tdb;
+    private TinyDB tdb;
     private Fr_Over fr_over;
     private Ad_Over ad_over;
     private long mLastClickTime = 0;

@@ -17,7 +17,7 @@ import androidx.core.widget.CompoundButtonCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alvofen.insights.DP.BranchesSingleton;
-import com.alvofen.insights.Librairies.TDB;
+import com.alvofen.insights.Librairies.TinyDB;
 import com.alvofen.insights.Objects.SingleBranch;
 import com.alvofen.insights.R;
 import com.alvofen.insights.activities.Act_Home;
@@ -43,7 +43,7 @@ public class Ad_multBranches extends RecyclerView.Adapter<Ad_multBranches.multib
     private static List<SingleBranch> objectBranches;
     private List<SingleBranch> objectBranchesFull;
     /**
-     * Loaded from TDB the first time an adapter creates a holder; before that it keeps whatever an
+     * Loaded from TinyDB the first time an adapter creates a holder; before that it keeps whatever an
      * earlier instance left, or null.
      */
     private static ArrayList<String> listBranchesCode;
@@ -90,7 +90,7 @@ public class Ad_multBranches extends RecyclerView.Adapter<Ad_multBranches.multib
         Log.d(TAG, "onCreateViewHolder: start");
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.vh_multibranchselector, parent, false);
         Context context = parent.getContext();
-        TDB mdb = new TDB(context);
+        TinyDB mdb = new TinyDB(context);
 
         // Loaded once per adapter. allowedCurrency comes from the branch matching the first stored
         // code and stays empty when none matches.

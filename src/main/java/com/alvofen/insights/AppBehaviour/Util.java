@@ -6,7 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
-import com.alvofen.insights.Librairies.TDB;
+import com.alvofen.insights.Librairies.TinyDB;
 import com.alvofen.insights.activities.InsightsWidgetProvider;
 
 public class Util {
@@ -17,7 +17,7 @@ public class Util {
         try {
 
             SharedPreferences sharedPreferences = context.getSharedPreferences("myprefs", 0);
-            TDB tdb = new TDB(context);
+            TinyDB tdb = new TinyDB(context);
             String scheduledTime = tdb.getListString("listIntervalsActualValues").
                     get(sharedPreferences.
                             getInt("widgetIntervalPeriodChoice",6));

@@ -7,7 +7,7 @@ import android.util.Log;
 
 import com.alvofen.insights.AppBehaviour.ApplyAsync;
 import com.alvofen.insights.AppBehaviour.NeedsCallBack;
-import com.alvofen.insights.Librairies.TDB;
+import com.alvofen.insights.Librairies.TinyDB;
 import com.alvofen.insights.Networking;
 import com.alvofen.insights.Objects.ContextHashmap;
 import com.alvofen.insights.Objects.ObjectBranches;
@@ -92,7 +92,7 @@ public class BranchesSingleton {
     /**
      * Retrieves the currency of the selected branch.
      * Returns an empty string if no branch can be found.
-     * @param bool True to use the first branch of the TDB branch list. False to use the saved single branch position
+     * @param bool True to use the first branch of the TinyDB branch list. False to use the saved single branch position
      * @param ctx Context
      * @return Returns the currency from the object branches
      */
@@ -101,7 +101,7 @@ public class BranchesSingleton {
         try {
             // If no loaded branch matches the first saved id, the currency stays empty.
             if (bool) {
-                TDB tdb = new TDB(ctx);
+                TinyDB tdb = new TinyDB(ctx);
                 ArrayList<String> aryl = tdb.getListString("tdb_newbranchesList");
                 if (aryl != null && aryl.size() > 0) {
                     for (SingleBranch singleBranch : getInstanceBranch().getDATA()) {
@@ -213,7 +213,7 @@ public class BranchesSingleton {
 
                     //On first run no branch is selected yet, so the first branch is selected
                     if (!context.getSharedPreferences("myprefs",Context.MODE_PRIVATE).getBoolean("atLeastOneBranchSelected",false)) {
-                        TDB tdb = new TDB(context);
+                        TinyDB tdb = new TinyDB(context);
                         ArrayList<String> aryl = new ArrayList<>();
 
                         // This needs at least one branch. An empty list throws

@@ -73,7 +73,7 @@ import com.alvofen.insights.AppBehaviour.hasSpinnerDate;
 import com.alvofen.insights.DP.BranchesSingleton;
 import com.alvofen.insights.DP.PeriodSingleton;
 import com.alvofen.insights.DP.ResponseSingleton;
-import com.alvofen.insights.Librairies.TDB;
+import com.alvofen.insights.Librairies.TinyDB;
 import com.alvofen.insights.Networking;
 import com.alvofen.insights.Objects.ColoursDB;
 import com.alvofen.insights.Objects.ObjectBranches;
@@ -172,7 +172,7 @@ public class Fr_Dets extends Fragment implements AdapterView.OnItemSelectedListe
     private SharedPreferences.Editor editor;
     private Response response;
     private View includeButtons, itemsToShowView, viewHide,viewHidePDFHeader, viewDateThin;
-    private TDB TDB;
+    private TinyDB TinyDB;
     private Fr_Rep frRep;
     private ArrayList<Pair<Long, Long>> periodBackend;
     private Boolean MULTIBRANCHE;
@@ -206,7 +206,7 @@ public class Fr_Dets extends Fragment implements AdapterView.OnItemSelectedListe
 
     /**
      * Chooses the palette from the saved template: 0 is entry 0 of the saved ColoursDB map, 1 is
-     * the saved predefined entry, and 2 is the custom list in TDB. Any other stored value keeps
+     * the saved predefined entry, and 2 is the custom list in TinyDB. Any other stored value keeps
      * the current list.
      */
     private void setUpColourList() {
@@ -225,7 +225,7 @@ public class Fr_Dets extends Fragment implements AdapterView.OnItemSelectedListe
                 colorslist = FastSave.getInstance().getObject("newColoursFastSave ", ColoursDB.class).getHashmapColor().get(choicePredefined);
                 break;
             case 2:
-                TDB tdbColours = new TDB(requireContext());
+                TinyDB tdbColours = new TinyDB(requireContext());
                 colorslist = tdbColours.getListInt("selectedCustomColours");
                 break;
 
@@ -258,7 +258,7 @@ public class Fr_Dets extends Fragment implements AdapterView.OnItemSelectedListe
         barChart = view.findViewById(R.id.barchart);
         cl_piechart = view.findViewById(R.id.tabchartpie);
         cl_barchart = view.findViewById(R.id.tabchartbar);
-        TDB = new TDB(getContext());
+        TinyDB = new TinyDB(getContext());
 
         setUpColourList();
         //Open the colour template options
@@ -754,7 +754,7 @@ public class Fr_Dets extends Fragment implements AdapterView.OnItemSelectedListe
                 // Only branches present both in the saved code list and in objectBranches are
                 // sent, in objectBranches order. Saved codes missing from objectBranches are
                 // dropped.
-                ArrayList<String> list = TDB.getListString("tdb_newbranchesList");//get the branch selected
+                ArrayList<String> list = TinyDB.getListString("tdb_newbranchesList");//get the branch selected
                 for (int j = 0; j < Objects.requireNonNull(objectBranches.getDATA()).size(); j++) {
                     try {
                         if (list.contains(objectBranches.getDATA().get(j).getRESTID())) {
@@ -1437,7 +1437,7 @@ public class Fr_Dets extends Fragment implements AdapterView.OnItemSelectedListe
             // Select-all is offered only when several branches exist and they share one currency.
             // It starts checked when every branch is already saved.
             if (!BranchesSingleton.isMultipleCurrencies() && multipleBranches) {
-                if (TDB.getListString("tdb_newbranchesList").size() == BranchesSingleton.getInstanceBranch().getDATA().size()) {
+                if (TinyDB.getListString("tdb_newbranchesList").size() == BranchesSingleton.getInstanceBranch().getDATA().size()) {
                     ((CheckBox) cad.getView(R.id.checkBoxAllBranches)).setChecked(true);
                 }
                 cad.getView(R.id.checkBoxAllBranches).setVisibility(View.VISIBLE);
@@ -1463,9 +1463,9 @@ public class Fr_Dets extends Fragment implements AdapterView.OnItemSelectedListe
             });
             // Button pop_branches_select
             TextView select = cad.getView(R.id.pop_branches_select);
-            // The selection is saved before updateTheGraphs, which reads the list back from TDB.
+            // The selection is saved before updateTheGraphs, which reads the list back from TinyDB.
             select.setOnClickListener(view1 -> {
-                TDB.putListString("tdb_newbranchesList",
+                TinyDB.putListString("tdb_newbranchesList",
                         Ad_multBranches.getListBranchesCode());
                 cad.dismissDialog();
                 updateTheGraphs();
@@ -1912,7 +1912,7 @@ public class Fr_Dets extends Fragment implements AdapterView.OnItemSelectedListe
 
         } else if (length == 1) {//check if single date is requested
             dateIsPeriod = false;
-            dates_backend = TDB.getListLong("tinydb_singledatesactual");
+            dates_backend = TinyDB.getListLong("tinydb_singledatesactual");
 
             Ad_Date ad_Date = new Ad_Date(getContext(), this, this);
             periodAndDatesSpinner.setAdapter(ad_Date);

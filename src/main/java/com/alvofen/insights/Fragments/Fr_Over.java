@@ -58,7 +58,7 @@ import com.alvofen.insights.AppBehaviour.hasSpinnerDate;
 import com.alvofen.insights.AppBehaviour.updateNumberOfArchived;
 import com.alvofen.insights.DP.BranchesSingleton;
 import com.alvofen.insights.DP.PeriodSingleton;
-import com.alvofen.insights.Librairies.TDB;
+import com.alvofen.insights.Librairies.TinyDB;
 import com.alvofen.insights.Objects.OverViewObject;
 import com.alvofen.insights.Objects.SingleBranch;
 import com.alvofen.insights.R;
@@ -139,7 +139,7 @@ public class Fr_Over extends Fragment implements RadioGroup.OnCheckedChangeListe
     /**
      * Class Components
      */
-    private TDB tdb;
+    private TinyDB tdb;
     private SharedPreferences sharedPreferences;
 
     /**
@@ -189,7 +189,7 @@ public class Fr_Over extends Fragment implements RadioGroup.OnCheckedChangeListe
         }
 
 
-        tdb = new TDB(requireContext());
+        tdb = new TinyDB(requireContext());
         fr_over = this;
 
         /*initialize these fragments widgets*/
@@ -243,7 +243,7 @@ public class Fr_Over extends Fragment implements RadioGroup.OnCheckedChangeListe
         calendarDescription.add(3, "This day last month");
         calendarDescription.add(4, "This day last year");
 
-        tdb = new TDB(context);
+        tdb = new TinyDB(context);
         // The three lists are stored under these keys in the same index order as above.
         tdb.putBoolean("datesInitialized", true);
         tdb.putListString("tinydb_singledatesdisplay", dateFrontEnd);

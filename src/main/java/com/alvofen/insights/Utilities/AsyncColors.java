@@ -6,7 +6,7 @@ import android.graphics.Color;
 import android.os.AsyncTask;
 
 import com.appizona.yehiahd.fastsave.FastSave;
-import com.alvofen.insights.Librairies.TDB;
+import com.alvofen.insights.Librairies.TinyDB;
 import com.alvofen.insights.Objects.ColoursDB;
 
 import java.util.ArrayList;
@@ -142,7 +142,7 @@ public class AsyncColors {
                         -10062368,
                         -13551509,
                         -6442816));
-                TDB db = new TDB(contexts[0]);
+                TinyDB db = new TinyDB(contexts[0]);
                 db.putListInt("selectedCustomColours", selectedIntegers);
                 SharedPreferences.Editor editor = myprefs.edit();
                 editor.putBoolean("customcolorsinit", true);

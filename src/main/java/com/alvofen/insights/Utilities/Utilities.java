@@ -17,7 +17,7 @@ import com.appizona.yehiahd.fastsave.FastSave;
 import com.alvofen.insights.AppBehaviour.SavedOrdersList;
 import com.alvofen.insights.AppBehaviour.Util;
 import com.alvofen.insights.DP.BranchesSingleton;
-import com.alvofen.insights.Librairies.TDB;
+import com.alvofen.insights.Librairies.TinyDB;
 import com.alvofen.insights.Objects.ObjectBranches;
 import com.alvofen.insights.Objects.OverViewObject;
 import com.alvofen.insights.Objects.SingleBranch;
@@ -77,7 +77,7 @@ public class Utilities {
         StringBuilder lastSpecificSales = new StringBuilder();
 
         try {
-            TDB tdb = new TDB(context);
+            TinyDB tdb = new TinyDB(context);
             int selected = 0;
 
             ArrayList<String> newBranchList = tdb.getListString("tdb_newbranchesList");
@@ -399,7 +399,7 @@ public class Utilities {
      */
     public static void signout(Context context, boolean showSessionExpired) {
 
-        TDB tdb = new TDB(context);
+        TinyDB tdb = new TinyDB(context);
         tdb.remove("tdb_newbranchesList");
         SharedPreferences prefs = context.getSharedPreferences("myprefs", Context.MODE_PRIVATE);
 

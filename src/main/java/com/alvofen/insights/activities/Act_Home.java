@@ -42,7 +42,7 @@ import com.alvofen.insights.Fragments.Fr_ChangePassword;
 import com.alvofen.insights.Fragments.Fr_Not;
 import com.alvofen.insights.Fragments.Fr_Over;
 import com.alvofen.insights.Fragments.Fr_Rep;
-import com.alvofen.insights.Librairies.TDB;
+import com.alvofen.insights.Librairies.TinyDB;
 import com.alvofen.insights.Networking;
 import com.alvofen.insights.R;
 import com.alvofen.insights.Utilities.CAD;
@@ -271,7 +271,7 @@ public class Act_Home extends AppCompatActivity implements NavigationView.OnNavi
         // Runs once per install, guarded by "booleanIntervalsInitialized". The two lists are
         // parallel: entry i of the values, in minutes, matches label i. For example, 60 pairs with
         // "1 hour" and 960 with "16 hours".
-        TDB tdb=new TDB(context);
+        TinyDB tdb=new TinyDB(context);
         if (!tdb.getBoolean("booleanIntervalsInitialized")){
             // Adding, removing or reordering an entry here needs the same change in
             // listIntervalsList.

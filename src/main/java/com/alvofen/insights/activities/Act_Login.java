@@ -27,7 +27,7 @@ import com.alvofen.insights.AppBehaviour.SignInUtility;
 import com.alvofen.insights.AppBehaviour.TakeInfoFromLogin;
 import com.alvofen.insights.AppBehaviour.Util;
 import com.alvofen.insights.DP.BranchesSingleton;
-import com.alvofen.insights.Librairies.TDB;
+import com.alvofen.insights.Librairies.TinyDB;
 import com.alvofen.insights.R;
 import com.alvofen.insights.Utilities.Values;
 import com.prathameshmore.toastylibrary.Toasty;
@@ -247,7 +247,7 @@ public class Act_Login extends AppCompatActivity implements  NeedSignIn, NeedsCa
 
     private void signOut() {
 
-        TDB tdb2 = new TDB(this);
+        TinyDB tdb2 = new TinyDB(this);
         tdb2.remove(tdb_newbranchesList);
 
         SharedPreferences dataToBeChanged = getSharedPreferences(prefs_name, 0);

@@ -11,11 +11,11 @@ import java.util.Arrays;
  * Lists and flags kept in SharedPreferences. Every list is stored as its items' text joined by one
  * separator, so a list written as ints or longs reads back as strings too.
  */
-public class TDB {
+public class TinyDB {
     private static final String SEPARATOR = "‚‗‚";
     private final SharedPreferences preferences;
 
-    public TDB(Context context) {
+    public TinyDB(Context context) {
         preferences = context.getSharedPreferences("tdb", Context.MODE_PRIVATE);
     }
 

@@ -6,14 +6,14 @@ import android.widget.HorizontalScrollView;
 /**
  * A HorizontalScrollView that hands each scroll change to its listener, so that another view can follow it.
  */
-public class HS extends HorizontalScrollView {
+public class ObservableHorizontalScrollView extends HorizontalScrollView {
     private ScrollViewListener scrollViewListener;
 
     public interface ScrollViewListener {
-        void onScrollChanged(HS scrollView, int x, int y, int oldx, int oldy);
+        void onScrollChanged(ObservableHorizontalScrollView scrollView, int x, int y, int oldx, int oldy);
     }
 
-    public HS(Context context) {
+    public ObservableHorizontalScrollView(Context context) {
         super(context);
     }
 

@@ -6,14 +6,14 @@ import android.widget.ScrollView;
 /**
  * A ScrollView that hands each scroll change to its listener, so that another view can follow it.
  */
-public class VS extends ScrollView {
+public class ObservableScrollView extends ScrollView {
     private ScrollViewListener scrollViewListener;
 
     public interface ScrollViewListener {
-        void onScrollChanged(VS scrollView, int x, int y, int oldx, int oldy);
+        void onScrollChanged(ObservableScrollView scrollView, int x, int y, int oldx, int oldy);
     }
 
-    public VS(Context context) {
+    public ObservableScrollView(Context context) {
         super(context);
     }
 
