@@ -59,7 +59,7 @@ public class Networking extends AppCompatActivity {
         }
 
         String finalURL = urlBuilder.build().toString();
-        Log.d(TAG, "url_connection: url " + finalURL.toString());
+        Log.d(TAG, "url_connection: url " + finalURL);
 
         String bodyParameters = getStringOfBody(parameters);
 
@@ -162,10 +162,10 @@ public class Networking extends AppCompatActivity {
                 case "Token is Invalid":
                 case "Token is Expired": {
                     // Sign in again with the stored credentials
-                    SharedPreferences prefs0 = context.getSharedPreferences("myprefs", MODE_PRIVATE);
-                    String password = prefs0.getString("password", "");
-                    String username = prefs0.getString("username", "");
-                    SignInUtility.singIn(null, context,password, username, true, null, applyAsync);
+                    SharedPreferences prefs = context.getSharedPreferences("myprefs", MODE_PRIVATE);
+                    String password = prefs.getString("password", "");
+                    String username = prefs.getString("username", "");
+                    SignInUtility.signIn(null, context,password, username, true, null, applyAsync);
                 }
                 break;
                 case "Could not connect to server, please try again later.":

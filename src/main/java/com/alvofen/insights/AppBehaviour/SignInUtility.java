@@ -25,26 +25,23 @@ public class SignInUtility {
 
     // get the device unique id for the login
     public static String getDeviceUniqueId(Context context){
-        String device_unique_id="";
-        InstanceID iid = InstanceID.getInstance(context);
-        device_unique_id = iid.getId();
-        return device_unique_id;
+        return InstanceID.getInstance(context).getId();
     }
 
     // null credentials fall back to the saved username and password
-    public static void singIn(NeedSignIn needSignIn, Context context, String password, String emo, boolean attemptToSignIn, ProgressBar softBar, ApplyAsync applyAsync){
+    public static void signIn(NeedSignIn needSignIn, Context context, String password, String email, boolean attemptToSignIn, ProgressBar softBar, ApplyAsync applyAsync){
 
-        SharedPreferences sharedPreferences = context.getSharedPreferences("myprefs", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("myprefs", Context.MODE_PRIVATE);
 
-        String emo_ = (emo == null) ? sharedPreferences.getString("username", "") : emo;
+        email = (email == null) ? sharedPreferences.getString("username", "") : email;
         password = (password == null) ? sharedPreferences.getString("password", "") : password;
 
         HashMap<String, String>
                 hashMap1 = new HashMap<String, String>(),
                 hashMap2 = new HashMap<String, String>();
 
-        hashMap1.put(Values.emo,emo_);
-        hashMap1.put(Values.popo,password);
+        hashMap1.put(Values.email,email);
+        hashMap1.put(Values.password,password);
         hashMap1.put(Values.udid, getDeviceUniqueId(context));
 
         hashMap2.put("action_type","login");
@@ -64,12 +61,12 @@ public class SignInUtility {
         hasAttemptInfo.setProgressBar(softBar);
         hasAttemptInfo.setApplyAsync(applyAsync);
 
-        new Logingin().execute(hasAttemptInfo);
+        new SigningIn().execute(hasAttemptInfo);
 
     }
 
     // pull and push info for relogin
-    public static class Logingin extends AsyncTask<ContextHashmap,Void,StringContext> {
+    public static class SigningIn extends AsyncTask<ContextHashmap,Void,StringContext> {
 
         StringContext incomingString = new StringContext();
         private boolean attemptSignin;
@@ -79,29 +76,28 @@ public class SignInUtility {
 
 
         @Override
-        protected StringContext doInBackground(ContextHashmap... inputHHHH) {
+        protected StringContext doInBackground(ContextHashmap... inputs) {
 
-            HashMap hashMap1 = inputHHHH[0].getHashMap1();
-            HashMap hashMap2 = inputHHHH[0].getHashMap2();
-            if(inputHHHH[0].isAttemptToSignIn()){
+            HashMap hashMap1 = inputs[0].getHashMap1();
+            HashMap hashMap2 = inputs[0].getHashMap2();
+            if(inputs[0].isAttemptToSignIn()){
                 hashMap2.put("thisisanattempt", "true");
             }
 
             // load the call back implementation
-            if(inputHHHH[0].getApplyAsync() != null){
-                applyAsync = inputHHHH[0].getApplyAsync();
+            if(inputs[0].getApplyAsync() != null){
+                applyAsync = inputs[0].getApplyAsync();
             }
 
             // load the progress bar for the incoming connection
-            if(inputHHHH[0].getProgressBar() != null){
-                incomingString.setProgressBar(inputHHHH[0].getProgressBar());
+            if(inputs[0].getProgressBar() != null){
+                incomingString.setProgressBar(inputs[0].getProgressBar());
             }
-            needSignIn = inputHHHH[0].getNeedSignIn();
-            attemptSignin = inputHHHH[0].isAttemptToSignIn();
+            needSignIn = inputs[0].getNeedSignIn();
+            attemptSignin = inputs[0].isAttemptToSignIn();
 
             try {
-                String temp_string= Networking.url_connection(hashMap1,hashMap2,inputHHHH[0].getContext(), null);
-                incomingString.setString(temp_string);
+                incomingString.setString(Networking.url_connection(hashMap1,hashMap2,inputs[0].getContext(), null));
                 Log.d(TAG, "doInBackground: incoming string " + incomingString);
             }
 
@@ -109,7 +105,7 @@ public class SignInUtility {
              e.printStackTrace();
             }
 
-            incomingString.setContext(inputHHHH[0].getContext());
+            incomingString.setContext(inputs[0].getContext());
             return incomingString;
         }
 
@@ -121,8 +117,8 @@ public class SignInUtility {
             // for loading the token into the home screen
             if(attemptSignin){
                 try {
-                    JSONObject re = new JSONObject(s.getString());
-                    if(re.getString(Values.status).equals("fail")){
+                    JSONObject response = new JSONObject(s.getString());
+                    if(response.getString(Values.status).equals("fail")){
                         Utilities.signout(s.getContext(), true);
                     }
 

@@ -15,16 +15,15 @@ public interface TakeInfoFromLogin {
     // saves the key info from the login response - number format, token etc.
     static void takeInfoFromLogin(String incoming, Context context) throws Exception {
 
-        JSONObject re = null;
-        re = new JSONObject(incoming);
-        SharedPreferences.Editor editor = context.getSharedPreferences("myprefs", 0).edit();
+        JSONObject response = new JSONObject(incoming);
+        SharedPreferences.Editor editor = context.getSharedPreferences("myprefs", Context.MODE_PRIVATE).edit();
 
         Log.d(TAG, "takeInfoFromLogin: token received");
-        editor.putString("saved_token", re.getString(Values.toto));
-        editor.putString("usernameeee",re.getString("user_name"));
-        editor.putString("default_currency_mask_format",re.getString("default_currency_mask_format"));
-        editor.putString("secondary_currency_mask_format",re.getString("secondary_currency_mask_format"));
-        editor.putString("number_format",re.getString("number_format"));
+        editor.putString("saved_token", response.getString(Values.token));
+        editor.putString("usernameeee",response.getString("user_name"));
+        editor.putString("default_currency_mask_format",response.getString("default_currency_mask_format"));
+        editor.putString("secondary_currency_mask_format",response.getString("secondary_currency_mask_format"));
+        editor.putString("number_format",response.getString("number_format"));
         editor.apply();
     }
 }

@@ -88,9 +88,7 @@ public class Fr_ChangePassword extends DialogFragment implements View.OnClickLis
                 if (et_newPassOne.getText() != null && !et_newPassOne.getText().toString().equals("")) {
                     if (et_newPassTwo.getText() != null && !et_newPassTwo.getText().toString().equals("")) {
                         if (et_newPassTwo.getText().toString().equals(et_newPassOne.getText().toString())) {
-                            if (et_newPassOne.getText().toString().equals(et_newPassTwo.getText().toString())) {
-                                 method_before_async();
-                            }
+                            changePassword();
                         } else {
                             Toast.makeText(getContext(), "Passwords entered do not match." ,Toast.LENGTH_SHORT).show();
                         }
@@ -110,7 +108,7 @@ public class Fr_ChangePassword extends DialogFragment implements View.OnClickLis
         }
     }
 
-    private void method_before_async(){
+    private void changePassword(){
         HashMap<String, String> map1 = new HashMap<>();
         HashMap<String, String> map2 = new HashMap<>();
         map1.put("Endpoint", "user");
@@ -127,7 +125,6 @@ public class Fr_ChangePassword extends DialogFragment implements View.OnClickLis
         context_hashmap.setProgressBar(progressBar);
         context_hashmap.setStringOverview(et_newPassOne.getText().toString());
         context_hashmap.setDialogFragment(this);
-        context_hashmap.setStringOverview(et_newPassOne.getText().toString());
         progressBar.setVisibility(View.VISIBLE);
         ChangingPassword changingPassword = new ChangingPassword();
         changingPassword.execute(context_hashmap);
@@ -141,14 +138,13 @@ public class Fr_ChangePassword extends DialogFragment implements View.OnClickLis
         @Override
         protected StringContext doInBackground(ContextHashmap... contextHashmaps)
         {
-            HashMap<String, String> nhaps1 = contextHashmaps[0].getHashMap1();
-            HashMap<String, String> nhaps2 = contextHashmaps[0].getHashMap2();
+            HashMap<String, String> parameters = contextHashmaps[0].getHashMap1();
+            HashMap<String, String> headers = contextHashmaps[0].getHashMap2();
             contextHashmap = contextHashmaps[0];
 
             try
             {
-                String payloadasstring = Networking.url_connection(nhaps1, nhaps2, contextHashmaps[0].getContext(), null);
-                incomingString.setString(payloadasstring);
+                incomingString.setString(Networking.url_connection(parameters, headers, contextHashmaps[0].getContext(), null));
             }
             catch (Exception e) {
                 incomingString.setString(e.getMessage());
@@ -169,8 +165,8 @@ public class Fr_ChangePassword extends DialogFragment implements View.OnClickLis
 
             if (incomingString.getString() != null && !incomingString.getString().equals("")){
                 try {
-                    JSONObject key=new JSONObject(incomingString.getString());
-                    String status = key.getString("status");
+                    JSONObject response=new JSONObject(incomingString.getString());
+                    String status = response.getString("status");
                     if (status.equals("fail"))
                     {
                         Toast.makeText(incomingString.getContext(), status,Toast.LENGTH_SHORT).show();

@@ -36,7 +36,6 @@ public class CustomPreferenceLook extends Preference {
     public void onBindViewHolder(PreferenceViewHolder holder) {
         // Runs first so the colour below is applied on top of the base binding.
         super.onBindViewHolder(holder);
-        TextView title = (TextView)holder.findViewById(android.R.id.title);
         // The bound layout must contain android.R.id.summary, or setTextColor below throws a
         // NullPointerException.
         TextView summary = (TextView)holder.findViewById(android.R.id.summary);

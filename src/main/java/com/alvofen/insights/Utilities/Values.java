@@ -22,7 +22,7 @@ public class Values {
 
 
 
-    public static String popo = "password";
+    public static String password = "password";
     public static final String please_try_another_combo = "The email or password you entered is incorrect";
 
     public static String  pleaseboth = "Please Enter Username and Password";
@@ -35,8 +35,8 @@ public class Values {
     public static final String param_type_DATE= "DATE";
 
 
-    public static String  emo = "email";
-    public static String  toto= "token";
+    public static String  email = "email";
+    public static String  token= "token";
 
     public static final String  spinner_itemstoshow = "spinner_itemstoshow";
     public static final String day = "day";

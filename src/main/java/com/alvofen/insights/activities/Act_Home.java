@@ -37,6 +37,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.alvofen.insights.Adapters.Ad_ColoursCustom;
+import com.alvofen.insights.BuildConfig;
 import com.alvofen.insights.AppBehaviour.Util;
 import com.alvofen.insights.Fragments.Fr_ChangePassword;
 import com.alvofen.insights.Fragments.Fr_Not;
@@ -53,6 +54,8 @@ import com.google.android.material.navigation.NavigationView;
 import com.jaredrummler.android.colorpicker.ColorPickerDialogListener;
 import com.prathameshmore.toastylibrary.Toasty;
 import com.vorlonsoft.android.rate.AppRate;
+import com.vorlonsoft.android.rate.StoreType;
+import com.vorlonsoft.android.rate.Time;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -142,7 +145,7 @@ public class Act_Home extends AppCompatActivity implements NavigationView.OnNavi
         Act_Home.frontBackgroundColor = frontBackgroundColor;
     }
     /**
-     * The showcase string must equal, character for character, the one passed to Authenticate,
+     * The showcase string must equal, character for character, the one passed to authenticate,
      * including the trailing space in "turnoffbiometric ". Otherwise neither the revert nor the
      * preference write below matches.
      */
@@ -261,7 +264,7 @@ public class Act_Home extends AppCompatActivity implements NavigationView.OnNavi
         NavigationView navigationView = findViewById(R.id.nav_view);
         ImageView logo_btm = findViewById(R.id.logo_btm);
         TextView footer_alvofen = findViewById(R.id.footer_alvofen);
-        footer_alvofen.setText("Acme Insights v.1.0.28");
+        footer_alvofen.setText("Acme Insights v." + BuildConfig.VERSION_NAME);
 
         footer_alvofen.setOnClickListener(v -> {
             Intent intent=new Intent(Intent.ACTION_VIEW);
@@ -288,11 +291,11 @@ public class Act_Home extends AppCompatActivity implements NavigationView.OnNavi
 
             toolbar.setPopupTheme(R.style.AppMenuThemeDark);
             logo_btm.setImageDrawable(ContextCompat.getDrawable(context,R.drawable.logo_black));
-            int trdn= Utilities.getColor(getApplicationContext(), R.color.customnewblue);
-            getWindow().setStatusBarColor(trdn);
+            int barColor= Utilities.getColor(getApplicationContext(), R.color.customnewblue);
+            getWindow().setStatusBarColor(barColor);
             View headerView = navigationView.getHeaderView(0);
-            headerView.findViewById(R.id.drawer_layout_mainLayout).setBackgroundColor(trdn);
-            toolbar.setBackgroundColor(trdn);
+            headerView.findViewById(R.id.drawer_layout_mainLayout).setBackgroundColor(barColor);
+            toolbar.setBackgroundColor(barColor);
               setTestColorBlackWhite(Color.WHITE);
             int color=Utilities.getColor(getApplicationContext(), R.color.backgroundDark);
             setFrontBackgroundColor(Utilities.getColor(this,R.color.fronbackgrounddark));
@@ -313,9 +316,9 @@ public class Act_Home extends AppCompatActivity implements NavigationView.OnNavi
                     Color.WHITE,
                     Color.WHITE
             };
-            ColorStateList m=new ColorStateList(states, colors);
-            navigationView.setItemIconTintList(m);
-            navigationView.setItemTextColor(m);
+            ColorStateList itemColors=new ColorStateList(states, colors);
+            navigationView.setItemIconTintList(itemColors);
+            navigationView.setItemTextColor(itemColors);
         } else {
 
             setFrontBackgroundColor(Color.WHITE);
@@ -324,11 +327,11 @@ public class Act_Home extends AppCompatActivity implements NavigationView.OnNavi
             footer_alvofen.setTextColor(Color.BLACK);
             setDeepbackgroundcolor(Color.WHITE);
             logo_btm.setImageDrawable(ContextCompat.getDrawable(context,R.drawable.logo_white));
-            int trdn= Utilities.getColor(getApplicationContext(), R.color.colorPrimary);
-            getWindow().setStatusBarColor(trdn);
+            int barColor= Utilities.getColor(getApplicationContext(), R.color.colorPrimary);
+            getWindow().setStatusBarColor(barColor);
             View headerView = navigationView.getHeaderView(0);
-            headerView.findViewById(R.id.drawer_layout_mainLayout).setBackgroundColor(trdn);
-            toolbar.setBackgroundColor(trdn);
+            headerView.findViewById(R.id.drawer_layout_mainLayout).setBackgroundColor(barColor);
+            toolbar.setBackgroundColor(barColor);
             navigationView.setBackgroundColor(Color.WHITE);
             // Same structure as the dark branch, with dark gray for every state.
             int[][] states = {
@@ -343,9 +346,9 @@ public class Act_Home extends AppCompatActivity implements NavigationView.OnNavi
                     Color.DKGRAY,
                     Color.DKGRAY
             };
-            ColorStateList m=new ColorStateList(states, colors);
-            navigationView.setItemIconTintList(m);
-            navigationView.setItemTextColor(m);
+            ColorStateList itemColors=new ColorStateList(states, colors);
+            navigationView.setItemIconTintList(itemColors);
+            navigationView.setItemTextColor(itemColors);
         }
         navigationView.setNavigationItemSelectedListener(this);
         navigationView.setCheckedItem(R.id.nav_overview);
@@ -393,9 +396,9 @@ public class Act_Home extends AppCompatActivity implements NavigationView.OnNavi
         // restart, so the recreated activity picks the matching colours in onCreate.
         actionView.setOnClickListener(v -> {
             editor.putBoolean("isusingdarkmode",  actionView.isChecked());
-            String str1=(actionView.isChecked())?"Dark Mode":"Light Mode";
+            String modeName=(actionView.isChecked())?"Dark Mode":"Light Mode";
             editor.apply();
-            new Toasty(Act_Home.this).infoToasty(Act_Home.this,str1,Toast.LENGTH_SHORT,Gravity.BOTTOM);
+            new Toasty(Act_Home.this).infoToasty(Act_Home.this,modeName,Toast.LENGTH_SHORT,Gravity.BOTTOM);
             Intent intent = new Intent();
             // Tells app widgets to refresh. The "darkmode" extra marks this update as a theme
             // change.
@@ -423,7 +426,7 @@ public class Act_Home extends AppCompatActivity implements NavigationView.OnNavi
             {
                 // Turning the lock off also needs a successful biometric check. The preference
                 // stays true until that succeeds.
-                Authenticate("turnoffbiometric ");
+                authenticate("turnoffbiometric ");
                 return;
             }
             BiometricManager biometricManager = BiometricManager.from(context);
@@ -459,7 +462,7 @@ public class Act_Home extends AppCompatActivity implements NavigationView.OnNavi
                 alertDialog.show();
             }
             if (canUseBiometric) {
-                Authenticate("setupbiomeric");
+                authenticate("setupbiomeric");
             } else {
                 // Every non-success path forces the preference to false and unchecks the switch.
                 // CompoundButton does not call its listener again from inside it, so this does not
@@ -484,13 +487,13 @@ public class Act_Home extends AppCompatActivity implements NavigationView.OnNavi
         Act_Home.ad_coloursCustom = ad_coloursCustom;
     }
     private void showRateApp() {
-        // 86400000 ms is one day. The rate dialog waits 3 days and 20 launches at first, then 14
-        // days and 30 launches after "Later", with at most 30 dialogs in a 365-day period.
+        // The rate dialog waits 3 days and 20 launches at first, then 14 days and 30 launches
+        // after "Later", with at most 30 dialogs in a 365-day period.
         AppRate.with(this)
-                .setStoreType(5) // store where the app is reviewed
-                .setTimeToWait(86400000L, (short) 3)
+                .setStoreType(StoreType.GOOGLEPLAY) // store where the app is reviewed
+                .setTimeToWait(Time.DAY, (short) 3)
                 .setLaunchTimes((byte) 20)
-                .setRemindTimeToWait(86400000L, (short) 14)
+                .setRemindTimeToWait(Time.DAY, (short) 14)
                 .setRemindLaunchesNumber((byte) 30)
                 .setSelectedAppLaunches((byte) 4)
                 .setShowLaterButton(true)// true - Show "Later" button, false - hide
@@ -499,9 +502,9 @@ public class Act_Home extends AppCompatActivity implements NavigationView.OnNavi
                 .setOnClickButtonListener(which -> Log.d(getLocalClassName(), Byte.toString(which)))
                 .monitor();
 
-        // The store type was set to 5 just above, so this branch is taken, and the dialog is shown
-        // only when Google Play services are not missing.
-        if (AppRate.with(this).getStoreType() == 5) {
+        // The store type was set to Google Play just above, so this branch is taken, and the
+        // dialog is shown only when Google Play services are not missing.
+        if (AppRate.with(this).getStoreType() == StoreType.GOOGLEPLAY) {
             /* skip the dialog when Google Play services are missing */
             if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(this) != ConnectionResult.SERVICE_MISSING) {
                 AppRate.showRateDialogIfMeetsConditions(this);
@@ -566,7 +569,7 @@ public class Act_Home extends AppCompatActivity implements NavigationView.OnNavi
      * Forced update dialog: it cannot be cancelled by back or by an outside touch, so the only
      * ways out are the store or exiting the process.
      */
-    private void showinsistupdate() {
+    private void showInsistUpdate() {
 
 
         ViewGroup viewGroup = findViewById(android.R.id.content);
@@ -582,10 +585,10 @@ public class Act_Home extends AppCompatActivity implements NavigationView.OnNavi
         ad.getWindow().setAttributes(layoutParams);
         final TextView textofpop=dialogView.findViewById(R.id.textView4);
         textofpop.setText("A new version is available, please update to continue enjoying your app.");
-        TextView tv_nothanks = (TextView) dialogView.findViewById(R.id.tv_nothanks);
+        TextView tv_nothanks = dialogView.findViewById(R.id.tv_nothanks);
         tv_nothanks.setText("Exit App");
         ad.setCanceledOnTouchOutside(false);
-        TextView tv_update = (TextView) dialogView.findViewById(R.id.tv_update);
+        TextView tv_update = dialogView.findViewById(R.id.tv_update);
         ad.show();
         tv_nothanks.setOnClickListener(v1 -> {
             // Ends the whole process, not just this activity.
@@ -607,7 +610,7 @@ public class Act_Home extends AppCompatActivity implements NavigationView.OnNavi
      * Optional update dialog. "No thanks" only dismisses it, and the default cancel behaviour
      * still applies.
      */
-    private void showupdatepopup() {
+    private void showUpdatePopup() {
 
 
         ViewGroup viewGroup = findViewById(android.R.id.content);
@@ -622,8 +625,8 @@ public class Act_Home extends AppCompatActivity implements NavigationView.OnNavi
         layoutParams.windowAnimations = R.style.DialogAnimation;
         ad.getWindow().setAttributes(layoutParams);
         ad.show();
-        TextView tv_nothanks = (TextView) dialogView.findViewById(R.id.tv_nothanks);
-        TextView tv_update = (TextView) dialogView.findViewById(R.id.tv_update);
+        TextView tv_nothanks = dialogView.findViewById(R.id.tv_nothanks);
+        TextView tv_update = dialogView.findViewById(R.id.tv_update);
         tv_nothanks.setOnClickListener(v1 -> {
             ad.dismiss();
         });
@@ -703,34 +706,33 @@ public class Act_Home extends AppCompatActivity implements NavigationView.OnNavi
     // show the biometric prompt for the given action
 
 
-    private void Authenticate(String showcase) {
+    private void authenticate(String showcase) {
         // The callback gets the application context, which is used only for error toasts.
-        Act_Security.showbiometric (this, getAuthenticationCallback(getApplicationContext(), showcase),showcase);
+        Act_Security.showBiometric(this, getAuthenticationCallback(getApplicationContext(), showcase),showcase);
     }
 
     /**
      * Fetches the settings "android.minappversion" and "android.appversion" and compares each with
-     * the built-in version "1.0.28". That string is also shown in the footer and must stay the
-     * same in all three places.
+     * the built-in version, BuildConfig.VERSION_NAME, which the footer shows too.
      */
     class AsyncVersionCheck extends AsyncTask<Void, Void, Pair<String, String>> {
 
         @Override
         protected Pair<String, String> doInBackground(Void... voids) {
             try {
-                HashMap<String, String> mapParamsT = new HashMap<String, String>();
+                HashMap<String, String> settingParameters = new HashMap<String, String>();
                 HashMap<String, String> otherSettings = new HashMap<String, String>();
-                mapParamsT.put("Endpoint", "getAppSettings");
+                settingParameters.put("Endpoint", "getAppSettings");
                 // The same map is reused for both calls, and only FilterData is replaced, so the
                 // second request differs only in SETTINGID.
-                mapParamsT.put("FilterData", " { \"SETTINGID\":\"android.minappversion\"}");
+                settingParameters.put("FilterData", " { \"SETTINGID\":\"android.minappversion\"}");
                 otherSettings.put("action_type","read");
 
-                String retMin = Networking.url_connection(mapParamsT, otherSettings, context,null);
+                String retMin = Networking.url_connection(settingParameters, otherSettings, context,null);
 
-                mapParamsT.put("FilterData", " { \"SETTINGID\":\"android.appversion\"}");
+                settingParameters.put("FilterData", " { \"SETTINGID\":\"android.appversion\"}");
 
-                String retCurrent = Networking.url_connection(mapParamsT, otherSettings, context,null);
+                String retCurrent = Networking.url_connection(settingParameters, otherSettings, context,null);
 
                 return new Pair<>(retMin, retCurrent);
             } catch (Exception e) {
@@ -743,23 +745,23 @@ public class Act_Home extends AppCompatActivity implements NavigationView.OnNavi
         protected void onPostExecute(Pair<String, String> strings) {
             super.onPostExecute(strings);
 
-            JSONObject RJson = null;
-            JSONObject RJson2 = null;
-            JSONArray jData = null;
-            JSONArray jData2 = null;
+            JSONObject minJson = null;
+            JSONObject currentJson = null;
+            JSONArray minData = null;
+            JSONArray currentData = null;
             // "0" is below any real version, so a failed fetch or parse shows no dialog. A failure
             // partway through keeps what was read so far and leaves the rest at "0".
             String minVersion = "0";
             String currentVersion = "0";
             try {
-                RJson = new JSONObject(strings.first);
-                RJson2 = new JSONObject(strings.second);
+                minJson = new JSONObject(strings.first);
+                currentJson = new JSONObject(strings.second);
 
-                jData = RJson.getJSONArray("DATA");
-                jData2 = RJson2.getJSONArray("DATA");
+                minData = minJson.getJSONArray("DATA");
+                currentData = currentJson.getJSONArray("DATA");
 
-                minVersion = jData.getJSONObject(0).getString("STRINGVALUE");
-                currentVersion = jData2.getJSONObject(0).getString("STRINGVALUE");
+                minVersion = minData.getJSONObject(0).getString("STRINGVALUE");
+                currentVersion = currentData.getJSONObject(0).getString("STRINGVALUE");
 
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -769,14 +771,14 @@ public class Act_Home extends AppCompatActivity implements NavigationView.OnNavi
                 // A result of 1 means the server value is newer than this build. An empty or
                 // non-numeric part throws NumberFormatException, which is caught below, and then
                 // no dialog is shown.
-                int result_min = compareVersions(minVersion, "1.0.28");
-                int result_current = compareVersions(currentVersion, "1.0.28");
+                int result_min = compareVersions(minVersion, BuildConfig.VERSION_NAME);
+                int result_current = compareVersions(currentVersion, BuildConfig.VERSION_NAME);
 
                 // a required update takes priority over an optional one
                 if (result_min == 1) {
-                    showinsistupdate();
+                    showInsistUpdate();
                 } else if (result_current == 1) {
-                    showupdatepopup();
+                    showUpdatePopup();
                 }
 
             } catch (NumberFormatException e) {

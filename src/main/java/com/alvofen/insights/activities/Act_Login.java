@@ -66,7 +66,7 @@ public class Act_Login extends AppCompatActivity implements  NeedSignIn, NeedsCa
 
         }
 
-        SharedPreferences dataToBeChanged = getSharedPreferences(prefs_name, 0);
+        SharedPreferences dataToBeChanged = getSharedPreferences(prefs_name, MODE_PRIVATE);
         SharedPreferences.Editor editor = dataToBeChanged.edit();
 
         if (dataToBeChanged.getBoolean(isusingdarkmode, false)) {
@@ -103,32 +103,32 @@ public class Act_Login extends AppCompatActivity implements  NeedSignIn, NeedsCa
     }
 
     private void fillFromPrefs() {
-        String Email, Password;
-        SharedPreferences getPrefs = getSharedPreferences(prefs_name, 0);
+        String email, password;
+        SharedPreferences getPrefs = getSharedPreferences(prefs_name, MODE_PRIVATE);
         boolean remember;
         remember = getPrefs.getBoolean(prefs_remember_me, false);
         if (remember) {
             cb_remember_me.setChecked(true);
 
-            Email = getPrefs.getString(prefs_email, "");
-            Password = getPrefs.getString(prefs_password, "");
+            email = getPrefs.getString(prefs_email, "");
+            password = getPrefs.getString(prefs_password, "");
 
-            et_password.setText(Password);
-            et_username.setText(Email);
+            et_password.setText(password);
+            et_username.setText(email);
 
         }
     }
 
-    private boolean check_if_credentials_empty() {
+    private boolean check_if_credentials_filled() {
 
-        String Email = et_username.getText().toString();
-        String Password = et_password.getText().toString();
+        String email = et_username.getText().toString();
+        String password = et_password.getText().toString();
 
         Toasty toasty = new Toasty(getApplicationContext());
 
 
 
-        if (Objects.equals(Email, "") && Objects.equals(Password, "")) {
+        if (Objects.equals(email, "") && Objects.equals(password, "")) {
 
             toasty.warningToasty(getApplicationContext(),pleaseboth, Toast.LENGTH_SHORT,Gravity.BOTTOM);
 
@@ -137,7 +137,7 @@ public class Act_Login extends AppCompatActivity implements  NeedSignIn, NeedsCa
         }
 
 
-        if (Objects.equals(Password, "")) {
+        if (Objects.equals(password, "")) {
 
             toasty.warningToasty(getApplicationContext(),pleasepassword,Toast.LENGTH_SHORT,Gravity.BOTTOM);
 
@@ -145,7 +145,7 @@ public class Act_Login extends AppCompatActivity implements  NeedSignIn, NeedsCa
         }
 
 
-        if (Objects.equals(Email, "")) {
+        if (Objects.equals(email, "")) {
 
             toasty.warningToasty(getApplicationContext(),pleaseusername,Toast.LENGTH_SHORT,Gravity.BOTTOM);
 
@@ -166,7 +166,7 @@ public class Act_Login extends AppCompatActivity implements  NeedSignIn, NeedsCa
 
     public void action_remember_me(View view) {
 
-        SharedPreferences dataToBeChanged = getSharedPreferences(prefs_name, 0);
+        SharedPreferences dataToBeChanged = getSharedPreferences(prefs_name, MODE_PRIVATE);
         SharedPreferences.Editor editor = dataToBeChanged.edit();
 
 
@@ -202,12 +202,10 @@ public class Act_Login extends AppCompatActivity implements  NeedSignIn, NeedsCa
 
                 putCredentialsInPrefs();
 
-                boolean Preshesh = check_if_credentials_empty();
-
-                if (Preshesh) {
+                if (check_if_credentials_filled()) {
 
                     progressBar.setVisibility(View.VISIBLE);
-                    SignInUtility.singIn(Act_Login.this, Act_Login.this, et_password.getText().toString(),
+                    SignInUtility.signIn(Act_Login.this, Act_Login.this, et_password.getText().toString(),
                             et_username.getText().toString(), false, progressBar, null);
                 }
             }, 400);
@@ -215,7 +213,7 @@ public class Act_Login extends AppCompatActivity implements  NeedSignIn, NeedsCa
     }
 
     void putCredentialsInPrefs() {
-        SharedPreferences credentialsSP = getSharedPreferences(prefs_name, 0);
+        SharedPreferences credentialsSP = getSharedPreferences(prefs_name, MODE_PRIVATE);
         SharedPreferences.Editor editor = credentialsSP.edit();
 
         String emailToSave = Objects.requireNonNull(et_username.getText().toString());
@@ -247,10 +245,9 @@ public class Act_Login extends AppCompatActivity implements  NeedSignIn, NeedsCa
 
     private void signOut() {
 
-        TinyDB tdb2 = new TinyDB(this);
-        tdb2.remove(tdb_newbranchesList);
+        new TinyDB(this).remove(tdb_newbranchesList);
 
-        SharedPreferences dataToBeChanged = getSharedPreferences(prefs_name, 0);
+        SharedPreferences dataToBeChanged = getSharedPreferences(prefs_name, MODE_PRIVATE);
         SharedPreferences.Editor editor = dataToBeChanged.edit();
 
         editor.putString(prefs_token, "");
@@ -283,7 +280,7 @@ public class Act_Login extends AppCompatActivity implements  NeedSignIn, NeedsCa
         sendBroadcast(intent);
 
 
-        SharedPreferences prefsalmostdone = getSharedPreferences(prefs_name, 0);
+        SharedPreferences prefsalmostdone = getSharedPreferences(prefs_name, MODE_PRIVATE);
         SharedPreferences.Editor editoralmostdone = prefsalmostdone.edit();
         editoralmostdone.putString(prefs_token, "");
 
@@ -319,14 +316,14 @@ public class Act_Login extends AppCompatActivity implements  NeedSignIn, NeedsCa
             startActivity(intent);
 
 
-            Intent aappWidgetIntent = new Intent();
-            aappWidgetIntent.setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
-            aappWidgetIntent.setPackage(getPackageName());
-            aappWidgetIntent.putExtra("extra", "login");
+            Intent appWidgetIntent = new Intent();
+            appWidgetIntent.setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
+            appWidgetIntent.setPackage(getPackageName());
+            appWidgetIntent.putExtra("extra", "login");
 
 
             Util.scheduleUpdate(Act_Login.this);
-            sendBroadcast(aappWidgetIntent);
+            sendBroadcast(appWidgetIntent);
 
         } else {
             signOut();

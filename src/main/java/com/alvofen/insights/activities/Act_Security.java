@@ -18,7 +18,7 @@ public class Act_Security {
 
 
 
-    public static void showbiometric(FragmentActivity act, BiometricPrompt.AuthenticationCallback authenticationCallback, String action) {
+    public static void showBiometric(FragmentActivity act, BiometricPrompt.AuthenticationCallback authenticationCallback, String action) {
 
 
         BiometricPrompt biometricPrompt = new BiometricPrompt(act, executor, authenticationCallback);

@@ -40,7 +40,7 @@ public class App_Launch extends AppCompatActivity implements View.OnClickListene
 
         getWindow().setStatusBarColor(Color.WHITE);
         FastSave.init(getApplicationContext());
-        sharedPreferences = getSharedPreferences(prefs_name, 0);
+        sharedPreferences = getSharedPreferences(prefs_name, MODE_PRIVATE);
         editor = sharedPreferences.edit();
         if (Objects.requireNonNull(sharedPreferences.getString(prefs_token, "")).equals("")) {
 
@@ -102,7 +102,7 @@ public class App_Launch extends AppCompatActivity implements View.OnClickListene
 
             } else {
 
-                constraintLayout.setBackgroundColor(Color.parseColor("#ffffff"));
+                constraintLayout.setBackgroundColor(Color.WHITE);
                 lockText.setTextColor(Color.BLACK);
 
             }
@@ -158,13 +158,13 @@ public class App_Launch extends AppCompatActivity implements View.OnClickListene
         if (canAuthenticate) {
             boolean fingerPrintAuthEnabled = sharedPreferences.getBoolean("isFingerprintAuthEnabled", false);
             if (fingerPrintAuthEnabled) {
-                Authenticate();
+                authenticate();
             }
         }
     }
 
-    private void Authenticate() {
-        Act_Security.showbiometric(App_Launch.this, getAuthenticationCallback(getApplicationContext()), Values.unlockapp);
+    private void authenticate() {
+        Act_Security.showBiometric(App_Launch.this, getAuthenticationCallback(getApplicationContext()), Values.unlockapp);
     }
 
 
@@ -229,7 +229,7 @@ public class App_Launch extends AppCompatActivity implements View.OnClickListene
             @Override
             public void onAuthenticationSucceeded(@NonNull BiometricPrompt.AuthenticationResult authenticationResult) {
                 super.onAuthenticationSucceeded(authenticationResult);
-                final SharedPreferences sharedPreferences = getSharedPreferences(prefs_name, 0);
+                final SharedPreferences sharedPreferences = getSharedPreferences(prefs_name, MODE_PRIVATE);
                 fingerprintSuccess(sharedPreferences);
 
             }
