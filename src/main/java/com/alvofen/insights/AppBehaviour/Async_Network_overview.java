@@ -13,7 +13,7 @@ public class Async_Network_overview extends AsyncTask<HashMapHandleOverview, Voi
 
     private static final String TAG = "Async_Network_overview";
 
-    private String temp_string = "";
+    private String result = "";
     private hasOverviewCompare hasOverviewCompare;
 
     @Override
@@ -22,16 +22,16 @@ public class Async_Network_overview extends AsyncTask<HashMapHandleOverview, Voi
     }
 
     @Override
-    protected HashMap<String, String> doInBackground(HashMapHandleOverview... params_url_handler) {
+    protected HashMap<String, String> doInBackground(HashMapHandleOverview... params) {
 
-        HashMap hashMap1 = params_url_handler[0].getHashMap1();
-        HashMap hashMap2 = params_url_handler[0].getHashMap2();
-        Context context = params_url_handler[0].getContext();
+        HashMap hashMap1 = params[0].getHashMap1();
+        HashMap hashMap2 = params[0].getHashMap2();
+        Context context = params[0].getContext();
 
-        hasOverviewCompare = params_url_handler[0].gethasOverviewCompare();
+        hasOverviewCompare = params[0].getHasOverviewCompare();
 
         try {
-            temp_string = Networking.url_connection(hashMap1, hashMap2, context, params_url_handler[0].getApplyAsync());
+            result = Networking.url_connection(hashMap1, hashMap2, context, params[0].getApplyAsync());
         }
 
         catch (Exception e) {
@@ -41,7 +41,7 @@ public class Async_Network_overview extends AsyncTask<HashMapHandleOverview, Voi
         String async_return_function = "" + hashMap2.get("async_return_function").toString();
         String overviewdateposition = "" + hashMap2.get("overviewdateposition").toString();
         HashMap<String, String> hashmap = new HashMap();
-        hashmap.put("result", temp_string);
+        hashmap.put("result", result);
         hashmap.put("async_return_function", async_return_function);
         hashmap.put("overviewdateposition", overviewdateposition);
 
@@ -49,21 +49,21 @@ public class Async_Network_overview extends AsyncTask<HashMapHandleOverview, Voi
     }
 
     @Override
-    protected void onPostExecute(HashMap temp_string) {
+    protected void onPostExecute(HashMap resultMap) {
 
-        Log.d(TAG, "onPostExecute: map " + temp_string.toString());
+        Log.d(TAG, "onPostExecute: map " + resultMap.toString());
 
         try {
 
-            String  hash = "" + temp_string.get("result").toString();
-            String origin = "" + temp_string.get("overviewdateposition").toString();
+            String  hash = "" + resultMap.get("result").toString();
+            String origin = "" + resultMap.get("overviewdateposition").toString();
 
             if(origin.equals("overviewdateone")) {
-                handleOverviewCompare handleOverviewCompare = new handleOverviewCompare(hasOverviewCompare, hash, "overviewdateone");
+                new handleOverviewCompare(hasOverviewCompare, hash, "overviewdateone");
             }
 
             else if(origin.equals("overviewdatetwo")) {
-                handleOverviewCompare handleOverviewCompare = new handleOverviewCompare(hasOverviewCompare, hash, "overviewdatetwo");
+                new handleOverviewCompare(hasOverviewCompare, hash, "overviewdatetwo");
             }
 
             hasOverviewCompare.combining();

@@ -17,7 +17,7 @@ public class BootReceiver extends BroadcastReceiver {
         int[] appWidgetIds = appWidgetManager.getAppWidgetIds(
                 new ComponentName(context, InsightsWidgetProvider.class));
 
-        if (appWidgetIds.length > 0 && !(context.getSharedPreferences("myprefs", 0).getString("saved_token", "").equals("")))
+        if (appWidgetIds.length > 0 && !(context.getSharedPreferences("myprefs", Context.MODE_PRIVATE).getString("saved_token", "").equals("")))
             Util.scheduleUpdate(context);
         else
             Util.clearUpdate(context);

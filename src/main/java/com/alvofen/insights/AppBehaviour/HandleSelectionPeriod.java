@@ -16,15 +16,15 @@ public class HandleSelectionPeriod {
     private int position;
     private View view;
 
-    public HandleSelectionPeriod(HasSpinnerPeriod _class, int position, View view, Context context) {
-        this.act = _class;
+    public HandleSelectionPeriod(HasSpinnerPeriod act, int position, View view, Context context) {
+        this.act = act;
         this.position = position;
         this.view = view;
         this.context = context;
     }
 
     public void handlePeriod() {
-        SharedPreferences sharedPreferences = act.getContextFromActivity().getSharedPreferences("myprefs", 0);
+        SharedPreferences sharedPreferences = act.getContextFromActivity().getSharedPreferences("myprefs", Context.MODE_PRIVATE);
         try {
 
             View placeholder = view.findViewById(R.id.constraintBehindPeriodMain);

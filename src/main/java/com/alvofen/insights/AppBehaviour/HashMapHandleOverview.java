@@ -121,11 +121,11 @@ public class HashMapHandleOverview {
         this.hashMap2 = hashMap2;
     }
 
-    public hasOverviewCompare gethasOverviewCompare() {
+    public hasOverviewCompare getHasOverviewCompare() {
         return hasOverviewCompare;
     }
 
-    public void setHandleOverviewCompare(hasOverviewCompare hasOverviewCompare) {
+    public void setHasOverviewCompare(hasOverviewCompare hasOverviewCompare) {
         this.hasOverviewCompare = hasOverviewCompare;
     }
 }

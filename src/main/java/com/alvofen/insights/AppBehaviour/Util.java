@@ -5,6 +5,7 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.text.format.DateUtils;
 
 import com.alvofen.insights.Librairies.TinyDB;
 import com.alvofen.insights.activities.InsightsWidgetProvider;
@@ -16,14 +17,14 @@ public class Util {
 
         try {
 
-            SharedPreferences sharedPreferences = context.getSharedPreferences("myprefs", 0);
+            SharedPreferences sharedPreferences = context.getSharedPreferences("myprefs", Context.MODE_PRIVATE);
             TinyDB tdb = new TinyDB(context);
             String scheduledTime = tdb.getListString("listIntervalsActualValues").
                     get(sharedPreferences.
                             getInt("widgetIntervalPeriodChoice",6));
             AlarmManager alarmManager
                     = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
-            long updateIntervalMillis = Integer.parseInt(scheduledTime) * 60 * 1000; // minutes to milliseconds
+            long updateIntervalMillis = Integer.parseInt(scheduledTime) * DateUtils.MINUTE_IN_MILLIS;
             PendingIntent pendingIntent = getAlarmIntent(context);
             alarmManager.cancel(pendingIntent);
             alarmManager.setRepeating(AlarmManager.RTC_WAKEUP,

@@ -442,7 +442,7 @@ public class Fr_Over extends Fragment implements RadioGroup.OnCheckedChangeListe
 
             HashMapHandleOverview paramsObject = new HashMapHandleOverview();
             paramsObject.setContext(getContext());
-            paramsObject.setHandleOverviewCompare(this);
+            paramsObject.setHasOverviewCompare(this);
             paramsObject.setHashMap1(hashMap1);
             paramsObject.setApplyAsync(this);
 

@@ -109,9 +109,9 @@ public class InsightsWidgetProvider extends AppWidgetProvider implements NeedsCa
 
             // With no stored choice, the widget shows "Select to compare" and the compare icons
             // are left as the layout defines them.
-            String comparePiked = sharedPreferences.getString("picked_compare_position_widget", "Disabled");
+            String comparePicked = sharedPreferences.getString("picked_compare_position_widget", "Disabled");
 
-            changingCompareDate(context, comparePiked, false, views);
+            changingCompareDate(context, comparePicked, false, views);
 
             // This provider is passed as the callback. A null result skips the branch text, and
             // implementReceivedBranches redraws once the branches arrive.
@@ -157,7 +157,7 @@ public class InsightsWidgetProvider extends AppWidgetProvider implements NeedsCa
      */
     @Override
     public void onReceive(Context context, Intent intent) {
-        // changeviews_samlpewidget is static and reads this field instead of taking a Context.
+        // changeviews_samplewidget is static and reads this field instead of taking a Context.
         // Each broadcast assigns it here, before super.onReceive dispatches to onUpdate.
         InsightsWidgetProvider.context = context;
         super.onReceive(context, intent);
@@ -366,14 +366,13 @@ public class InsightsWidgetProvider extends AppWidgetProvider implements NeedsCa
             final SharedPreferences sharedPreferences = context.getSharedPreferences("myprefs", Context.MODE_PRIVATE);
 
 
-            final int size_ = branches.size();
-            final int selectedBranch = sharedPreferences.getInt("selectedBranchWidgetPosition", 0);
-            selected_branch = selectedBranch;
-            Log.d(TAG, "updateBranchesText: nb of branches " + size_);
+            final int size = branches.size();
+            selected_branch = sharedPreferences.getInt("selectedBranchWidgetPosition", 0);
+            Log.d(TAG, "updateBranchesText: nb of branches " + size);
             Log.d(TAG, "updateBranchesText: selected branch " + selected_branch);
 
             if (right) {
-                int last_position = size_ - 1;
+                int last_position = size - 1;
                 if (selected_branch <= last_position) {
 
                     if (selected_branch == last_position) {
@@ -390,7 +389,7 @@ public class InsightsWidgetProvider extends AppWidgetProvider implements NeedsCa
             if (!right) {
                 if (selected_branch >= 0) {
                     if (selected_branch == 0) {
-                        int last_position = size_ - 1;
+                        int last_position = size - 1;
                         selected_branch = last_position;
 
                     } else {
@@ -438,14 +437,14 @@ public class InsightsWidgetProvider extends AppWidgetProvider implements NeedsCa
             context.getSharedPreferences("myprefs", Context.MODE_PRIVATE).edit().putBoolean("widgettheme", context.getSharedPreferences("myprefs", Context.MODE_PRIVATE).getBoolean("isusingdarkmode", false)).apply();
             AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
             ComponentName thisWidgetName = new ComponentName(context, InsightsWidgetProvider.class);
-            int[] widgitId = appWidgetManager.getAppWidgetIds(thisWidgetName);
+            int[] widgetIds = appWidgetManager.getAppWidgetIds(thisWidgetName);
             RemoteViews views = new RemoteViews(context.getPackageName(), layout_id);
             if (forceupdate) {
                 // The forced path, used after login, restores the labels and controls that the
                 // sign-in state blanked.
                 changeviews_Showall(views);
             }
-            changeviews_samlpewidget(views);
+            changeviews_samplewidget(views);
             changeviews_SetListener(views, this, context);
             final SharedPreferences sharedPreferences = context.getSharedPreferences("myprefs", Context.MODE_PRIVATE);
 
@@ -479,7 +478,7 @@ public class InsightsWidgetProvider extends AppWidgetProvider implements NeedsCa
             }
             changingCompareDate(context, compareDate, false, views);
 
-            appWidgetManager.updateAppWidget(widgitId, views);
+            appWidgetManager.updateAppWidget(widgetIds, views);
 
 
         }
@@ -581,9 +580,8 @@ public class InsightsWidgetProvider extends AppWidgetProvider implements NeedsCa
             // only ticket 7 renders.
             int i = sharedPreferences.getInt("insightsWidgetTicketNumber", 0);
             i++;
-            int finalI = i;
 
-            handleOverview.setTicketNumber(finalI);
+            handleOverview.setTicketNumber(i);
             sharedPreferences.edit().putInt("insightsWidgetTicketNumber", i).apply();
 
             // Both requests run inside the same task, one after the other. The compare request is
@@ -605,16 +603,14 @@ public class InsightsWidgetProvider extends AppWidgetProvider implements NeedsCa
 
                 // AsyncTask.execute runs tasks one at a time on a shared background thread. Taps
                 // queue up, and the ticket check drops any result that has been superseded.
-                AsyncWidgetCompare as = new AsyncWidgetCompare();
-                as.execute(handleOverview);
+                new AsyncWidgetCompare().execute(handleOverview);
 
 
             } else {
                 handleOverview.setCompareEnabled(false);
 
 
-                AsyncWidgetCompare as = new AsyncWidgetCompare();
-                as.execute(handleOverview);
+                new AsyncWidgetCompare().execute(handleOverview);
 
 
             }
@@ -647,13 +643,13 @@ public class InsightsWidgetProvider extends AppWidgetProvider implements NeedsCa
     /**
      * Fills in the date, branch name and compare icons for the reset shown when no data arrived.
      */
-    private static void changeviews_setdateandBranch(RemoteViews views, Context context, InsightsWidgetProvider insightsWidgetProvide) {
+    private static void changeviews_setdateandBranch(RemoteViews views, Context context, InsightsWidgetProvider insightsWidgetProvider) {
         views.setTextViewText(R.id.tv_dateInWidget, Utilities.returnDisplayDate(Utilities.getSavedTimeWidget(context)));
 
-        String comparePiked = context.getSharedPreferences("myprefs", Context.MODE_PRIVATE).getString("picked_compare_position_widget", "Disabled");
+        String comparePicked = context.getSharedPreferences("myprefs", Context.MODE_PRIVATE).getString("picked_compare_position_widget", "Disabled");
 
-        changingCompareDate(context, comparePiked, false, views);
-        ObjectBranches branch_instance = BranchesSingleton.getInstance(context, insightsWidgetProvide, null);
+        changingCompareDate(context, comparePicked, false, views);
+        ObjectBranches branch_instance = BranchesSingleton.getInstance(context, insightsWidgetProvider, null);
         if (branch_instance != null) {
             try {
 
@@ -698,7 +694,7 @@ public class InsightsWidgetProvider extends AppWidgetProvider implements NeedsCa
      * Placeholder state: every value is "0", arrows and percentages are hidden, and all controls
      * are visible. Text colour follows the theme and is read through the static context field.
      */
-    private static void changeviews_samlpewidget(RemoteViews views) {
+    private static void changeviews_samplewidget(RemoteViews views) {
         views.setViewVisibility(R.id.imagetotalsales, View.GONE);
         views.setViewVisibility(R.id.imagetenderedtotal, View.GONE);
         views.setViewVisibility(R.id.imagecustomers, View.GONE);
@@ -732,15 +728,15 @@ public class InsightsWidgetProvider extends AppWidgetProvider implements NeedsCa
         views.setTextViewText(R.id.textView30, "Open Tables + Saved Checks");
 
         if (context.getSharedPreferences("myprefs", Context.MODE_PRIVATE).getBoolean("isusingdarkmode", false)) {
-            views.setTextColor(R.id.tv_tenderedWidget, Color.parseColor("#FFFFFF"));
-            views.setTextColor(R.id.tv_customersWidget, Color.parseColor("#FFFFFF"));
-            views.setTextColor(R.id.tv_numberticketsWidget, Color.parseColor("#FFFFFF"));
-            views.setTextColor(R.id.tv_totalSalesWidget, Color.parseColor("#FFFFFF"));
+            views.setTextColor(R.id.tv_tenderedWidget, Color.WHITE);
+            views.setTextColor(R.id.tv_customersWidget, Color.WHITE);
+            views.setTextColor(R.id.tv_numberticketsWidget, Color.WHITE);
+            views.setTextColor(R.id.tv_totalSalesWidget, Color.WHITE);
         } else {
-            views.setTextColor(R.id.tv_tenderedWidget, Color.parseColor("#000000"));
-            views.setTextColor(R.id.tv_customersWidget, Color.parseColor("#000000"));
-            views.setTextColor(R.id.tv_numberticketsWidget, Color.parseColor("#000000"));
-            views.setTextColor(R.id.tv_totalSalesWidget, Color.parseColor("#000000"));
+            views.setTextColor(R.id.tv_tenderedWidget, Color.BLACK);
+            views.setTextColor(R.id.tv_customersWidget, Color.BLACK);
+            views.setTextColor(R.id.tv_numberticketsWidget, Color.BLACK);
+            views.setTextColor(R.id.tv_totalSalesWidget, Color.BLACK);
 
         }
 
@@ -806,16 +802,16 @@ public class InsightsWidgetProvider extends AppWidgetProvider implements NeedsCa
      * period first. The "_white" drawables mark the selected period. A value outside the four
      * periods leaves the icons as they are.
      */
-    private static void changingCompareDate(Context mcontext, String compareDatePiked, boolean change, RemoteViews views) {
-        final SharedPreferences sharedPreferences = mcontext.getSharedPreferences("myprefs", Context.MODE_PRIVATE);
+    private static void changingCompareDate(Context context, String compareDatePicked, boolean change, RemoteViews views) {
+        final SharedPreferences sharedPreferences = context.getSharedPreferences("myprefs", Context.MODE_PRIVATE);
         // Defaults to an empty string, so the first tap when nothing was ever stored never matches
         // and always selects.
         String compare_local = sharedPreferences.getString("picked_compare_position_widget", "");
-        boolean dark_mode = mcontext.getSharedPreferences("myprefs", Context.MODE_PRIVATE).getBoolean("isusingdarkmode", false);
+        boolean dark_mode = context.getSharedPreferences("myprefs", Context.MODE_PRIVATE).getBoolean("isusingdarkmode", false);
 
         if (change) {
 
-            if (compare_local.equals(compareDatePiked)) {
+            if (compare_local.equals(compareDatePicked)) {
 
                 if (dark_mode) {
                     views.setImageViewResource(R.id.widgetyear, R.drawable.ic_widget_y);
@@ -832,18 +828,18 @@ public class InsightsWidgetProvider extends AppWidgetProvider implements NeedsCa
 
                 }
                 views.setTextViewText(R.id.tvWidgetDescription, "Select to compare");
-                mcontext.getSharedPreferences("myprefs", Context.MODE_PRIVATE).edit().putString("picked_compare_position_widget", "Disabled").apply();
+                context.getSharedPreferences("myprefs", Context.MODE_PRIVATE).edit().putString("picked_compare_position_widget", "Disabled").apply();
                 return;
             } else {
 
-                mcontext.getSharedPreferences("myprefs", Context.MODE_PRIVATE).edit().putString("picked_compare_position_widget", compareDatePiked).apply();
+                context.getSharedPreferences("myprefs", Context.MODE_PRIVATE).edit().putString("picked_compare_position_widget", compareDatePicked).apply();
 
             }
 
 
         }
 
-        switch (compareDatePiked) {
+        switch (compareDatePicked) {
             case "year":
                 if (dark_mode) {
                     views.setImageViewResource(R.id.widgetyear, R.drawable.ic_widget_y_white);
@@ -911,11 +907,11 @@ public class InsightsWidgetProvider extends AppWidgetProvider implements NeedsCa
                 break;
         }
 
-        if (compareDatePiked.equals("Disabled")) {
+        if (compareDatePicked.equals("Disabled")) {
             views.setTextViewText(R.id.tvWidgetDescription, "Select to compare");
         } else {
             String text = "";
-            switch (compareDatePiked) {
+            switch (compareDatePicked) {
                 case "year":
                     text = "vs Same day last year";
                     break;
@@ -947,13 +943,13 @@ public class InsightsWidgetProvider extends AppWidgetProvider implements NeedsCa
 
 
         Bundle options = appWidgetManager.getAppWidgetOptions(appWidgetId);
-        int minWidth = options.getInt(AppWidgetManager.OPTION_APPWIDGET_MIN_HEIGHT);
-        int minHeight = options.getInt(AppWidgetManager.OPTION_APPWIDGET_MAX_HEIGHT);
-        Log.d(TAG, "onAppWidgetOptionsChanged: min height " + minWidth);
-        Log.d(TAG, "onAppWidgetOptionsChanged: max height " + minHeight);
+        int minHeight = options.getInt(AppWidgetManager.OPTION_APPWIDGET_MIN_HEIGHT);
+        int maxHeight = options.getInt(AppWidgetManager.OPTION_APPWIDGET_MAX_HEIGHT);
+        Log.d(TAG, "onAppWidgetOptionsChanged: min height " + minHeight);
+        Log.d(TAG, "onAppWidgetOptionsChanged: max height " + maxHeight);
 
         RemoteViews views = new RemoteViews(context.getPackageName(), getLayoutDarkMode(context, false));
-        if (minWidth<170&&minWidth>110) {
+        if (minHeight<170&&minHeight>110) {
             views.setViewVisibility(R.id.app_widget_topLayout1, View.GONE);
             views.setViewVisibility(R.id.app_widget_topLayout2, View.GONE);
         } else {
@@ -974,7 +970,7 @@ public class InsightsWidgetProvider extends AppWidgetProvider implements NeedsCa
      * state between the two, so each instance serves exactly one execute.
      */
     static class AsyncWidgetCompare extends AsyncTask<HashMapHandleOverview, Void, ContextHashmap> {
-        String temp_string = "", temp_string_compare = "";
+        String response = "", responseCompare = "";
         private boolean dateOneExist = false, dateTwoExist = false;
         private SingleBranch singleBranch;
         private InsightsWidgetProvider insightsWidgetProvider;
@@ -990,7 +986,7 @@ public class InsightsWidgetProvider extends AppWidgetProvider implements NeedsCa
 
             try {
 
-                temp_string = Networking.url_connection(hashmap_1, hashmap_2, ctx, null);
+                response = Networking.url_connection(hashmap_1, hashmap_2, ctx, null);
                 // Set only after url_connection returns without throwing.
                 dateOneExist = true;
 
@@ -1007,7 +1003,7 @@ public class InsightsWidgetProvider extends AppWidgetProvider implements NeedsCa
                     // Set before the call and reset in the catch, so a failed comparison request
                     // counts as absent.
                     dateTwoExist = true;
-                    temp_string_compare = Networking.url_connection(objects[0].getHashMap1Compare(),
+                    responseCompare = Networking.url_connection(objects[0].getHashMap1Compare(),
                             objects[0].getHashMap2Compare(), ctx, null);
 
 
@@ -1061,14 +1057,11 @@ public class InsightsWidgetProvider extends AppWidgetProvider implements NeedsCa
             // DESCRIPTION and ROWNUMBER. Any parse failure clears that response's flag and object.
             OverViewObject dateOne = null, dateTwo = null;
             try {
-                String temp = "";
-
                 List<OverViewRow> overViewRowList;
                 if (dateOneExist) {
                     try {
-                        temp = temp_string;
-                        Log.d(TAG, "onPostExecute: temp " + temp);
-                        JSONObject jsonObject = new JSONObject(temp);
+                        Log.d(TAG, "onPostExecute: response " + response);
+                        JSONObject jsonObject = new JSONObject(response);
                         JSONArray jsonArray = jsonObject.getJSONArray("DATA");
                         dateOne = new OverViewObject();
                         dateOne.setDATA(new ArrayList<>());
@@ -1105,9 +1098,8 @@ public class InsightsWidgetProvider extends AppWidgetProvider implements NeedsCa
                 }
                 if (dateTwoExist) {
                     try {
-                        temp = temp_string_compare;
-                        Log.d(TAG, "onPostExecute: temp 2 " + temp);
-                        JSONObject jsonObject = new JSONObject(temp);
+                        Log.d(TAG, "onPostExecute: response compare " + responseCompare);
+                        JSONObject jsonObject = new JSONObject(responseCompare);
                         JSONArray jsonArray = jsonObject.getJSONArray("DATA");
                         dateTwo = new OverViewObject();
                         dateTwo.setDATA(new ArrayList<>());
@@ -1156,7 +1148,7 @@ public class InsightsWidgetProvider extends AppWidgetProvider implements NeedsCa
 
             // incase we dont get any data lets reset the widget
             changeviews_setdateandBranch(views, context_returned.getContext(), context_returned.getInsightsWidgetProvider());
-            changeviews_samlpewidget(views);
+            changeviews_samplewidget(views);
             changeviews_SetListener(views, context_returned.getInsightsWidgetProvider(), context_returned.getContext());
             // Hides the progress bar that updateDataCompare showed before the fetch.
             views.setViewVisibility(R.id.id_progressInWidget, View.INVISIBLE);
@@ -1169,20 +1161,20 @@ public class InsightsWidgetProvider extends AppWidgetProvider implements NeedsCa
          * Maps the change marker from getChangeBehaviour to an arrow: hidden when unchanged, green
          * when up, red when down. An unknown marker leaves the image as it was.
          */
-        void changeBehaviourImage(String change, int image_id, RemoteViews view_1) {
+        void changeBehaviourImage(String change, int image_id, RemoteViews views) {
             switch (change) {
                 case "overviewSame":
-                    view_1.setViewVisibility(image_id, View.GONE);
+                    views.setViewVisibility(image_id, View.GONE);
                     break;
                 case "overviewGoneUp":
-                    view_1.setViewVisibility(image_id, View.VISIBLE);
+                    views.setViewVisibility(image_id, View.VISIBLE);
 
-                    view_1.setImageViewResource(image_id,
+                    views.setImageViewResource(image_id,
                             R.drawable.arrowgreen);
                     break;
                 case "overviewGoneDown":
-                    view_1.setViewVisibility(image_id, View.VISIBLE);
-                    view_1.setImageViewResource(image_id,
+                    views.setViewVisibility(image_id, View.VISIBLE);
+                    views.setImageViewResource(image_id,
                             R.drawable.arrowred);
                     break;
             }
@@ -1193,29 +1185,29 @@ public class InsightsWidgetProvider extends AppWidgetProvider implements NeedsCa
          * Picks the text colour for a change marker, with separate shades for the dark and light
          * themes. An unknown marker leaves the colour unchanged.
          */
-        void changeTextColor(Context context, String change, int text_id, RemoteViews view_1) {
+        void changeTextColor(Context context, String change, int text_id, RemoteViews views) {
             switch (change) {
                 case "overviewSame":
                     if (context.getSharedPreferences("myprefs", Context.MODE_PRIVATE).getBoolean("isusingdarkmode", false)) {
-                        view_1.setTextColor(text_id, Color.parseColor("#FFFFFF"));
+                        views.setTextColor(text_id, Color.WHITE);
                     } else {
-                        view_1.setTextColor(text_id, Color.parseColor("#000000"));
+                        views.setTextColor(text_id, Color.BLACK);
 
                     }
                     break;
                 case "overviewGoneUp":
                     if (context.getSharedPreferences("myprefs", Context.MODE_PRIVATE).getBoolean("isusingdarkmode", false)) {
-                        view_1.setTextColor(text_id, Color.parseColor("#19D37A"));
+                        views.setTextColor(text_id, Color.parseColor("#19D37A"));
                     } else {
-                        view_1.setTextColor(text_id, Color.parseColor("#11a15c"));
+                        views.setTextColor(text_id, Color.parseColor("#11a15c"));
 
                     }
                     break;
                 case "overviewGoneDown":
                     if (context.getSharedPreferences("myprefs", Context.MODE_PRIVATE).getBoolean("isusingdarkmode", false)) {
-                        view_1.setTextColor(text_id, Color.parseColor("#FF4B3C"));
+                        views.setTextColor(text_id, Color.parseColor("#FF4B3C"));
                     } else {
-                        view_1.setTextColor(text_id, Color.parseColor("#d94134"));
+                        views.setTextColor(text_id, Color.parseColor("#d94134"));
 
                     }
                     break;
@@ -1228,7 +1220,7 @@ public class InsightsWidgetProvider extends AppWidgetProvider implements NeedsCa
          * dateOne here is the output of ProcessOverview. Rows are matched on the exact DESCRIPTION
          * text. A metric with no matching row is shown as an empty string.
          */
-        void applyReceivedData(Context context_, OverViewObject dateOne, Class class_, InsightsWidgetProvider insightsWidgetProvider, boolean compareExist, RemoteViews views_one) {
+        void applyReceivedData(Context context_, OverViewObject dateOne, Class class_, InsightsWidgetProvider insightsWidgetProvider, boolean compareExist, RemoteViews views) {
 
 
             AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context_);
@@ -1243,30 +1235,30 @@ public class InsightsWidgetProvider extends AppWidgetProvider implements NeedsCa
                 switch (overViewRow.getDESCRIPTION()) {
                     case "No. of Tickets":
                         tickets = overViewRow.getCompareStringWidget();
-                        changeBehaviourImage(overViewRow.getChangeBehaviour(), R.id.imagetickets, views_one);
-                        changeTextColor(context_, overViewRow.getChangeBehaviour(), R.id.tv_numberticketsWidget, views_one);
+                        changeBehaviourImage(overViewRow.getChangeBehaviour(), R.id.imagetickets, views);
+                        changeTextColor(context_, overViewRow.getChangeBehaviour(), R.id.tv_numberticketsWidget, views);
 
                         continue;
 
                     case "No. of Customers":
                         customers = overViewRow.getCompareStringWidget();
-                        changeBehaviourImage(overViewRow.getChangeBehaviour(), R.id.imagecustomers, views_one);
-                        changeTextColor(context_, overViewRow.getChangeBehaviour(), R.id.tv_customersWidget, views_one);
+                        changeBehaviourImage(overViewRow.getChangeBehaviour(), R.id.imagecustomers, views);
+                        changeTextColor(context_, overViewRow.getChangeBehaviour(), R.id.tv_customersWidget, views);
 
                         continue;
                     case "Total Sales Tax Excluded":
 
 
                         totalsales = overViewRow.getCompareStringWidget();
-                        changeBehaviourImage(overViewRow.getChangeBehaviour(), R.id.imagetotalsales, views_one);
-                        changeTextColor(context_, overViewRow.getChangeBehaviour(), R.id.tv_totalSalesWidget, views_one);
+                        changeBehaviourImage(overViewRow.getChangeBehaviour(), R.id.imagetotalsales, views);
+                        changeTextColor(context_, overViewRow.getChangeBehaviour(), R.id.tv_totalSalesWidget, views);
 
                         continue;
                     case "Tendered Total":
 
                         totaltender = overViewRow.getCompareStringWidget();
-                        changeBehaviourImage(overViewRow.getChangeBehaviour(), R.id.imagetenderedtotal, views_one);
-                        changeTextColor(context_, overViewRow.getChangeBehaviour(), R.id.tv_tenderedWidget, views_one);
+                        changeBehaviourImage(overViewRow.getChangeBehaviour(), R.id.imagetenderedtotal, views);
+                        changeTextColor(context_, overViewRow.getChangeBehaviour(), R.id.tv_tenderedWidget, views);
 
 
                         continue;
@@ -1274,24 +1266,24 @@ public class InsightsWidgetProvider extends AppWidgetProvider implements NeedsCa
                 }
             }
 
-            views_one.setViewVisibility(R.id.id_progressInWidget, View.INVISIBLE);
+            views.setViewVisibility(R.id.id_progressInWidget, View.INVISIBLE);
 
-            // views_one is a fresh RemoteViews, so the click intents must be attached again here.
-            views_one.setOnClickPendingIntent(R.id.leftbranchessWidget,
+            // views is a fresh RemoteViews, so the click intents must be attached again here.
+            views.setOnClickPendingIntent(R.id.leftbranchessWidget,
                     insightsWidgetProvider.getPendingSelfIntent(context_, leftClickBranch));
-            views_one.setOnClickPendingIntent(R.id.rightBranchesWidget,
+            views.setOnClickPendingIntent(R.id.rightBranchesWidget,
                     insightsWidgetProvider.getPendingSelfIntent(context_, rightClickBranch));
-            views_one.setOnClickPendingIntent(R.id.leftDatesWidget,
+            views.setOnClickPendingIntent(R.id.leftDatesWidget,
                     insightsWidgetProvider.getPendingSelfIntent(context_, leftClickDate));
-            views_one.setOnClickPendingIntent(R.id.righttDatesWidget,
+            views.setOnClickPendingIntent(R.id.righttDatesWidget,
                     insightsWidgetProvider.getPendingSelfIntent(context_, rightClickDate));
-            views_one.setOnClickPendingIntent(R.id.widgetyear,
+            views.setOnClickPendingIntent(R.id.widgetyear,
                     insightsWidgetProvider.getPendingSelfIntent(context_, "year"));
-            views_one.setOnClickPendingIntent(R.id.widgetmonth,
+            views.setOnClickPendingIntent(R.id.widgetmonth,
                     insightsWidgetProvider.getPendingSelfIntent(context_, "Month"));
-            views_one.setOnClickPendingIntent(R.id.widgetWeek,
+            views.setOnClickPendingIntent(R.id.widgetWeek,
                     insightsWidgetProvider.getPendingSelfIntent(context_, "week"));
-            views_one.setOnClickPendingIntent(R.id.widgetDay,
+            views.setOnClickPendingIntent(R.id.widgetDay,
                     insightsWidgetProvider.getPendingSelfIntent(context_, "day"));
 
 
@@ -1302,7 +1294,7 @@ public class InsightsWidgetProvider extends AppWidgetProvider implements NeedsCa
 
             String compareDate = sharedPreferences.getString("picked_compare_position_widget", "Disabled");
             if (compareDate.equals("Disabled")) {
-                views_one.setTextViewText(R.id.tvWidgetDescription, "Select to compare");
+                views.setTextViewText(R.id.tvWidgetDescription, "Select to compare");
             } else {
                 String text = "";
                 switch (compareDate) {
@@ -1319,59 +1311,59 @@ public class InsightsWidgetProvider extends AppWidgetProvider implements NeedsCa
                         text = "vs Same day last year";
                         break;
                 }
-                views_one.setTextViewText(R.id.tvWidgetDescription, text);
+                views.setTextViewText(R.id.tvWidgetDescription, text);
             }
-            views_one.setTextViewText(R.id.tv_dateInWidget, Utilities.returnDisplayDate(Utilities.getSavedTimeWidget(context_)));
+            views.setTextViewText(R.id.tv_dateInWidget, Utilities.returnDisplayDate(Utilities.getSavedTimeWidget(context_)));
             if (branches != null && branches.size() > 0) {
-                views_one.setTextViewText(R.id.tv_branchWidget, branches.get(selected_branch));
+                views.setTextViewText(R.id.tv_branchWidget, branches.get(selected_branch));
             }
-            changingCompareDate(context_, compareDate, false, views_one);
+            changingCompareDate(context_, compareDate, false, views);
 
             // Without a comparison, the arrows and percentages are hidden and values use the
             // neutral theme colour. This prevents arrows and up/down colours from a previous
             // comparison from remaining on screen.
             if (!compareExist) {
-                views_one.setViewVisibility(R.id.imagetotalsales, View.GONE);
-                views_one.setViewVisibility(R.id.imagetenderedtotal, View.GONE);
-                views_one.setViewVisibility(R.id.imagecustomers, View.GONE);
-                views_one.setViewVisibility(R.id.imagetickets, View.GONE);
+                views.setViewVisibility(R.id.imagetotalsales, View.GONE);
+                views.setViewVisibility(R.id.imagetenderedtotal, View.GONE);
+                views.setViewVisibility(R.id.imagecustomers, View.GONE);
+                views.setViewVisibility(R.id.imagetickets, View.GONE);
 
-                views_one.setViewVisibility(R.id.tv_tenderedWidgetPercentage, View.GONE);
-                views_one.setViewVisibility(R.id.tv_customersWidgetPercentage, View.GONE);
-                views_one.setViewVisibility(R.id.tv_numberticketsWidgetPercentage, View.GONE);
-                views_one.setViewVisibility(R.id.tv_totalSalesWidgetPercentage, View.GONE);
-                views_one.setTextViewText(R.id.tv_numberticketsWidget, tickets);
-                views_one.setTextViewText(R.id.tv_customersWidget, customers);
-                views_one.setTextViewText(R.id.tv_tenderedWidget, totaltender);
-                views_one.setTextViewText(R.id.tv_totalSalesWidget, totalsales);
+                views.setViewVisibility(R.id.tv_tenderedWidgetPercentage, View.GONE);
+                views.setViewVisibility(R.id.tv_customersWidgetPercentage, View.GONE);
+                views.setViewVisibility(R.id.tv_numberticketsWidgetPercentage, View.GONE);
+                views.setViewVisibility(R.id.tv_totalSalesWidgetPercentage, View.GONE);
+                views.setTextViewText(R.id.tv_numberticketsWidget, tickets);
+                views.setTextViewText(R.id.tv_customersWidget, customers);
+                views.setTextViewText(R.id.tv_tenderedWidget, totaltender);
+                views.setTextViewText(R.id.tv_totalSalesWidget, totalsales);
 
                 if (context_.getSharedPreferences("myprefs", Context.MODE_PRIVATE).getBoolean("isusingdarkmode", false)) {
-                    views_one.setTextColor(R.id.tv_tenderedWidget, Color.parseColor("#FFFFFF"));
-                    views_one.setTextColor(R.id.tv_customersWidget, Color.parseColor("#FFFFFF"));
-                    views_one.setTextColor(R.id.tv_numberticketsWidget, Color.parseColor("#FFFFFF"));
-                    views_one.setTextColor(R.id.tv_totalSalesWidget, Color.parseColor("#FFFFFF"));
+                    views.setTextColor(R.id.tv_tenderedWidget, Color.WHITE);
+                    views.setTextColor(R.id.tv_customersWidget, Color.WHITE);
+                    views.setTextColor(R.id.tv_numberticketsWidget, Color.WHITE);
+                    views.setTextColor(R.id.tv_totalSalesWidget, Color.WHITE);
                 } else {
-                    views_one.setTextColor(R.id.tv_tenderedWidget, Color.parseColor("#000000"));
-                    views_one.setTextColor(R.id.tv_customersWidget, Color.parseColor("#000000"));
-                    views_one.setTextColor(R.id.tv_numberticketsWidget, Color.parseColor("#000000"));
-                    views_one.setTextColor(R.id.tv_totalSalesWidget, Color.parseColor("#000000"));
+                    views.setTextColor(R.id.tv_tenderedWidget, Color.BLACK);
+                    views.setTextColor(R.id.tv_customersWidget, Color.BLACK);
+                    views.setTextColor(R.id.tv_numberticketsWidget, Color.BLACK);
+                    views.setTextColor(R.id.tv_totalSalesWidget, Color.BLACK);
 
                 }
 
             } else {
-                views_one.setTextViewText(R.id.tv_numberticketsWidget, tickets);
+                views.setTextViewText(R.id.tv_numberticketsWidget, tickets);
 
-                views_one.setTextViewText(R.id.tv_customersWidget, customers);
-                views_one.setTextViewText(R.id.tv_tenderedWidget, totaltender);
+                views.setTextViewText(R.id.tv_customersWidget, customers);
+                views.setTextViewText(R.id.tv_tenderedWidget, totaltender);
 
-                views_one.setTextViewText(R.id.tv_totalSalesWidget, totalsales);
+                views.setTextViewText(R.id.tv_totalSalesWidget, totalsales);
 
             }
 
 
             // Instruct the widget manager to update the widget
 
-            appWidgetManager.updateAppWidget(appWidgetIds, views_one);
+            appWidgetManager.updateAppWidget(appWidgetIds, views);
 
         }
     }
