@@ -20,7 +20,7 @@ import com.alvofen.insights.Fragments.Fr_Over;
 import com.alvofen.insights.Objects.OverViewObject;
 import com.alvofen.insights.Objects.OverViewRow;
 import com.alvofen.insights.R;
-import com.alvofen.insights.Utilities.CAD;
+import com.alvofen.insights.Utilities.CustomAlertDialog;
 import com.alvofen.insights.Utilities.Utilities;
 import com.alvofen.insights.activities.Act_Home;
 
@@ -248,7 +248,7 @@ public class Ad_Over extends RecyclerView.Adapter<Ad_Over.OverviewViewHolder> im
         ConstraintLayout layoutBackground;
         View include_over_reorder,include_over_trashcan;
         Ad_Over ad_over;
-        CAD cad;
+        CustomAlertDialog cad;
         OverviewViewHolder(View itemView, Ad_Over ad_over, Context context, OverViewObject overViewObject, ArrayList<Integer> orderlist) {
             super(itemView);
             tvTitle = (TextView) itemView.findViewById(R.id.frag_over_title);
@@ -266,7 +266,7 @@ public class Ad_Over extends RecyclerView.Adapter<Ad_Over.OverviewViewHolder> im
                 try {
                     // The dialog is kept in a field so onClick can dismiss it. Each trashcan tap
                     // builds a new dialog.
-                    cad = new CAD(context,R.layout.pop_archivecard);
+                    cad = new CustomAlertDialog(context,R.layout.pop_archivecard);
                     TextView titleText=(TextView)cad.getView(R.id.tv_ticketsWidget);
                     // The position is read at click time, so it reflects earlier moves.
                     OverViewRow mainOverViewObject=overViewObject.getDATA().get(orderlist.get(getAdapterPosition()));

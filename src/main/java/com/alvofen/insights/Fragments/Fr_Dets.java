@@ -80,7 +80,7 @@ import com.alvofen.insights.Objects.ObjectBranches;
 import com.alvofen.insights.Objects.Response;
 import com.alvofen.insights.R;
 import com.alvofen.insights.TableView;
-import com.alvofen.insights.Utilities.CAD;
+import com.alvofen.insights.Utilities.CustomAlertDialog;
 import com.alvofen.insights.Utilities.GraphsSetup;
 import com.alvofen.insights.Utilities.Utilities;
 import com.alvofen.insights.Utilities.Values;
@@ -273,7 +273,7 @@ public class Fr_Dets extends Fragment implements AdapterView.OnItemSelectedListe
                     if (SystemClock.elapsedRealtime() - mLastClickTime < 1000) {
                         return;
                     }
-                    CAD pop_color = new CAD(getContext(), R.layout.pop_colours);//pop with the colour template
+                    CustomAlertDialog pop_color = new CustomAlertDialog(getContext(), R.layout.pop_colours);//pop with the colour template
                     View viewCustomChoice = pop_color.getView(R.id.viewStartCustomChoice);
 
                     SharedPreferences sharedPreferences = requireContext().getSharedPreferences("myprefs", Context.MODE_PRIVATE);
@@ -1429,7 +1429,7 @@ public class Fr_Dets extends Fragment implements AdapterView.OnItemSelectedListe
             }
             mLastClickTime = SystemClock.elapsedRealtime();
 
-            CAD cad = new CAD(getContext(), R.layout.pop_branches);
+            CustomAlertDialog cad = new CustomAlertDialog(getContext(), R.layout.pop_branches);
             cad.getView(R.id.pop_branches_cancel).setOnClickListener(view1 -> cad.dismissDialog());
             cad.showDialog();
             Ad_multBranches ad_mult = new Ad_multBranches(cad.getView(R.id.checkBoxAllBranches));

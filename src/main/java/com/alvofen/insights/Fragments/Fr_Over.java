@@ -63,7 +63,7 @@ import com.alvofen.insights.Objects.OverViewObject;
 import com.alvofen.insights.Objects.SingleBranch;
 import com.alvofen.insights.R;
 import com.alvofen.insights.Utilities.AsyncColors;
-import com.alvofen.insights.Utilities.CAD;
+import com.alvofen.insights.Utilities.CustomAlertDialog;
 import com.alvofen.insights.Utilities.ProcessOverview;
 import com.alvofen.insights.Utilities.Utilities;
 import com.alvofen.insights.Utilities.Values;
@@ -957,7 +957,7 @@ public class Fr_Over extends Fragment implements RadioGroup.OnCheckedChangeListe
                 if (isDateOne) editOverOrderMode(true);
                 else Toast.makeText(context, "No data", Toast.LENGTH_SHORT).show();
             } else if (item.getItemId() == R.id.action_change_widget_intercal) {
-                CAD cad = new CAD(context, R.layout.popchangeinterval);
+                CustomAlertDialog cad = new CustomAlertDialog(context, R.layout.popchangeinterval);
                 ArrayList<String> listOfTimes = tdb.getListString("listIntervalsList");
                 Spinner spinner = (Spinner) cad.getView(R.id.spinner2);
                 spinner.setAdapter(new Ad_Interval(getContext()));

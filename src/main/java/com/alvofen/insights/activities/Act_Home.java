@@ -46,7 +46,7 @@ import com.alvofen.insights.Fragments.Fr_Rep;
 import com.alvofen.insights.Librairies.TinyDB;
 import com.alvofen.insights.Networking;
 import com.alvofen.insights.R;
-import com.alvofen.insights.Utilities.CAD;
+import com.alvofen.insights.Utilities.CustomAlertDialog;
 import com.alvofen.insights.Utilities.Utilities;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
@@ -445,7 +445,7 @@ public class Act_Home extends AppCompatActivity implements NavigationView.OnNavi
                 // No enrolled biometrics: the setup dialog is shown, and the switch is still reset
                 // below.
                 case BiometricManager.BIOMETRIC_ERROR_NONE_ENROLLED:
-                    CAD cad = new CAD(Act_Home.this, R.layout.pop_setupbiometric);
+                    CustomAlertDialog cad = new CustomAlertDialog(Act_Home.this, R.layout.pop_setupbiometric);
                     cad.showDialog();
                     cad.getView(R.id.tv_update).setOnClickListener(v -> {
                         cad.dismissDialog();

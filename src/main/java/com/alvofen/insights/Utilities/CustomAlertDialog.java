@@ -16,11 +16,11 @@ import java.util.Objects;
 
 /**
  * Builder that creates its dialog immediately and keeps it. Builder setters called after
- * construction do not reach alertDialog2.
+ * construction do not reach alertDialog.
  */
-public class CAD extends AlertDialog.Builder implements View.OnClickListener {
+public class CustomAlertDialog extends AlertDialog.Builder implements View.OnClickListener {
     private View dialogView;
-    private final AlertDialog alertDialog2;
+    private final AlertDialog alertDialog;
 
     public int getWidth() {
         return width;
@@ -31,34 +31,34 @@ public class CAD extends AlertDialog.Builder implements View.OnClickListener {
     /**
      * context must be an Activity; anything else fails the cast with ClassCastException.
      */
-    public CAD(Context context, int xml_id) {
+    public CustomAlertDialog(Context context, int xml_id) {
         super(context);
         ViewGroup viewGroup = ((Activity) context).findViewById(android.R.id.content);
         // The parent is passed only so the root's layout params are resolved. attachToRoot is
         // false because setView attaches the view.
         dialogView = LayoutInflater.from(context).inflate(xml_id, viewGroup, false);
         setView(dialogView);
-        alertDialog2 = create();
+        alertDialog = create();
 
         WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
         // Starts from the window's current attributes so only the fields set below change.
-        lp.copyFrom(Objects.requireNonNull(alertDialog2.getWindow()).getAttributes());
+        lp.copyFrom(Objects.requireNonNull(alertDialog.getWindow()).getAttributes());
         // Display width in pixels, captured once here. It is not updated if the display later
         // changes size.
-        width = alertDialog2.getWindow().getWindowManager().getDefaultDisplay().getWidth();
+        width = alertDialog.getWindow().getWindowManager().getDefaultDisplay().getWidth();
         lp.gravity = Gravity.CENTER;
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         lp.windowAnimations = R.style.DialogAnimation;
-        alertDialog2.getWindow().setAttributes(lp);
+        alertDialog.getWindow().setAttributes(lp);
     }
 
-    public AlertDialog getAlertDialog2() {
-        return alertDialog2;
+    public AlertDialog getAlertDialog() {
+        return alertDialog;
     }
 
     public void dismissDialog() {
-        alertDialog2.dismiss();
+        alertDialog.dismiss();
     }
 
     public <T extends View> T getView(int xml_id) {
@@ -66,7 +66,7 @@ public class CAD extends AlertDialog.Builder implements View.OnClickListener {
     }
 
     public void showDialog() {
-        alertDialog2.show();
+        alertDialog.show();
     }
 
     @Override
