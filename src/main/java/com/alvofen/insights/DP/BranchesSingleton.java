@@ -92,20 +92,19 @@ public class BranchesSingleton {
     /**
      * Retrieves the currency of the selected branch.
      * Returns an empty string if no branch can be found.
-     * @param bool True to use the first branch of the TinyDB branch list. False to use the saved single branch position
+     * @param firstSavedBranch True to use the first branch of the TinyDB branch list. False to use the saved single branch position
      * @param ctx Context
      * @return Returns the currency from the object branches
      */
-    public static String getSelectedCurrency(Context ctx,boolean bool){
+    public static String getSelectedCurrency(Context ctx,boolean firstSavedBranch){
         String currency = "";
         try {
             // If no loaded branch matches the first saved id, the currency stays empty.
-            if (bool) {
-                TinyDB tdb = new TinyDB(ctx);
-                ArrayList<String> aryl = tdb.getListString("tdb_newbranchesList");
-                if (aryl != null && aryl.size() > 0) {
+            if (firstSavedBranch) {
+                ArrayList<String> savedBranches = new TinyDB(ctx).getListString("tdb_newbranchesList");
+                if (savedBranches != null && savedBranches.size() > 0) {
                     for (SingleBranch singleBranch : getInstanceBranch().getDATA()) {
-                        if (singleBranch.getRESTID().equals(aryl.get(0))) {
+                        if (singleBranch.getRESTID().equals(savedBranches.get(0))) {
                             currency = singleBranch.getDEFAULT_CURRENCY_CODE();
                         }
                     }
@@ -162,7 +161,7 @@ public class BranchesSingleton {
          * Stays empty when the request throws. Parsing it then fails, so the callback still fires
          * through the error path.
          */
-        String temp_string = "";
+        String response = "";
 
         @Override
         protected String doInBackground(ContextHashmap... contextHashmap) {
@@ -171,11 +170,11 @@ public class BranchesSingleton {
             context = contextHashmap[0].getContext();
             needsCallBack = contextHashmap[0].getNeedsCallBack();
             try {
-                temp_string = Networking.url_connection(contextHashmap[0].getHashMap1(), contextHashmap[0].getHashMap2(), contextHashmap[0].getContext(), contextHashmap[0].getApplyAsync());
+                response = Networking.url_connection(contextHashmap[0].getHashMap1(), contextHashmap[0].getHashMap2(), contextHashmap[0].getContext(), contextHashmap[0].getApplyAsync());
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            return temp_string;
+            return response;
         }
 
         private void create_objBranch(String string) throws Exception { //Generates the object from the JSON async
@@ -214,12 +213,12 @@ public class BranchesSingleton {
                     //On first run no branch is selected yet, so the first branch is selected
                     if (!context.getSharedPreferences("myprefs",Context.MODE_PRIVATE).getBoolean("atLeastOneBranchSelected",false)) {
                         TinyDB tdb = new TinyDB(context);
-                        ArrayList<String> aryl = new ArrayList<>();
+                        ArrayList<String> firstBranch = new ArrayList<>();
 
                         // This needs at least one branch. An empty list throws
                         // IndexOutOfBoundsException, and the catch below tells the callback.
-                        aryl.add(branches_backend.get(0));
-                        tdb.putListString("tdb_newbranchesList", aryl);
+                        firstBranch.add(branches_backend.get(0));
+                        tdb.putListString("tdb_newbranchesList", firstBranch);
 
                         SharedPreferences.Editor editor = context.getSharedPreferences("myprefs", Context.MODE_PRIVATE).edit();
                         editor.putBoolean("atLeastOneBranchSelected",true);

@@ -87,7 +87,7 @@ public class PeriodSingleton {
     }
     
     //Private Functions
-    private void getPeriods(NeedsPeriod needPeriod) {
+    private void getPeriods(NeedsPeriod needsPeriod) {
         
     }
     
@@ -121,13 +121,13 @@ public class PeriodSingleton {
             // failure.
             try {
                 //TODAY                                                 0
-                String today = master_method(0, 0);
-                master_method2(0, 0, 0);
+                String today = periodLabel(0, 0);
+                storePeriod(0, 0, 0);
                 //YESTERDAY                                             1
-                String yesterday = master_method(-1, -1);
-                master_method2(-1, -1, 1);
+                String yesterday = periodLabel(-1, -1);
+                storePeriod(-1, -1, 1);
                 //LAST 7 DAYS                                           4
-                String last_week = master_method(-1, -7);
+                String last_week = periodLabel(-1, -7);
                 
                 arrayListdisplay.add(0, today);//Today
                 arrayListdisplay.add(1, yesterday);//Yesterday
@@ -135,21 +135,21 @@ public class PeriodSingleton {
                 //THIS WEEK AND LAST WEEK                             2/3
                 this_week_and_last_week();
                 
-                master_method2(-1, -7, 4);
+                storePeriod(-1, -7, 4);
                 //THIS MONTH      -> 5
                 String td = getDateFormatInString(0);
                 String ld = getDateFormatInString(0);
-                // FormatDays swaps the day for Values.zeroone, so the label starts on the first of
+                // firstDayOfMonth swaps the day for Values.zeroone, so the label starts on the first of
                 // the current month.
-                String newtag = getMonthInString(FormatDays(ld)) + " - " + getMonthInString(td);
-                this.from_date = FormatDays(ld);
+                String thisMonthLabel = getMonthInString(firstDayOfMonth(ld)) + " - " + getMonthInString(td);
+                this.from_date = firstDayOfMonth(ld);
                 this.from_date = this.from_date.replaceAll("-", "");//... Backend format
                 // Ends today, as the label does.
                 this.to_date = td.replaceAll("-", "");//... Backend format
                 arrayListactual.add(5, new Pair<>(stringToLongFromDate(from_date), stringToLongFromDate(to_date)));
                 //LAST 30 DAYS
-                String last_30_days = master_method(-1, -30);//+6
-                master_method2(-1, -30, 6);
+                String last_30_days = periodLabel(-1, -30);//+6
+                storePeriod(-1, -30, 6);
                 //LAST MONTH
                 last_month();//+7
                 Calendar cal = Calendar.getInstance();
@@ -182,12 +182,11 @@ public class PeriodSingleton {
                 }
                 String last_month_tag = getMonthInString(last_month_from) + " - " + getMonthInString(last_month_to);
                 arrayListdisplay.add(4, last_week);//+4
-                arrayListdisplay.add(5, newtag);//+5
+                arrayListdisplay.add(5, thisMonthLabel);//+5
                 arrayListdisplay.add(6, last_30_days);//+6
                 arrayListdisplay.add(7, last_month_tag);//+7
                 //LIFETIME
-                String life_time_string = Values.lifetime;
-                arrayListdisplay.add(8, life_time_string);//+8
+                arrayListdisplay.add(8, Values.lifetime);//+8
                 String lifetimedate = getDateFormatInString(0);
                 String lifetimestartdate = Values.twothousand;
                 lifetimedate = lifetimedate.replace("-", "");
@@ -225,30 +224,30 @@ public class PeriodSingleton {
         private void this_week_and_last_week() {
             Log.d(TAG, "this_week_and_last_week: start");
             String weekDayName;
-            int daysToCalcular = 0;
+            int daysToCalculate = 0;
             // The counter ends one past the offset where the name is "Monday". Example: iterations
             // at 0, -1, -2 leave 3; minus 1 is 2, negated to offset -2.
             do {
-                weekDayName = Utilities.getNameOfDayFromInt(-daysToCalcular);
-                daysToCalcular++;
+                weekDayName = Utilities.getNameOfDayFromInt(-daysToCalculate);
+                daysToCalculate++;
             } while (!weekDayName.equals("Monday"));
-            daysToCalcular = daysToCalcular - 1;//days back to the last Monday
-            daysToCalcular = -daysToCalcular;
-            String td = getDateFormatInString(daysToCalcular);
+            daysToCalculate = daysToCalculate - 1;//days back to the last Monday
+            daysToCalculate = -daysToCalculate;
+            String td = getDateFormatInString(daysToCalculate);
             String ld = getDateFormatInString(0);
             arrayListactual.add(2, new Pair<>(stringToLongFromDate(td.replace("-", "")), stringToLongFromDate(ld.replace("-", ""))));
             
             //LAST WEEK: Monday to Sunday before this week's Monday
-            arrayListdisplay.add(2, master_method(0, daysToCalcular));
+            arrayListdisplay.add(2, periodLabel(0, daysToCalculate));
             // Last week is the seven days before this week's start: with offset -2, from -9 to -3.
-            int newDaysToCalculating = daysToCalcular - 7;
-            String timmy = getDateFormatInString(newDaysToCalculating);
-            int lastWeekEnd = daysToCalcular - 1;
-            String tammy = getDateFormatInString(lastWeekEnd);
+            int lastWeekStart = daysToCalculate - 7;
+            String lastWeekFrom = getDateFormatInString(lastWeekStart);
+            int lastWeekEnd = daysToCalculate - 1;
+            String lastWeekTo = getDateFormatInString(lastWeekEnd);
             
-            arrayListdisplay.add(3, master_method(lastWeekEnd, newDaysToCalculating));
-            arrayListactual.add(3, new Pair<>(stringToLongFromDate(timmy.replace("-", "")),
-                    stringToLongFromDate(tammy.replace("-", ""))));
+            arrayListdisplay.add(3, periodLabel(lastWeekEnd, lastWeekStart));
+            arrayListactual.add(3, new Pair<>(stringToLongFromDate(lastWeekFrom.replace("-", "")),
+                    stringToLongFromDate(lastWeekTo.replace("-", ""))));
         }
         
         private void last_month() {
@@ -280,28 +279,26 @@ public class PeriodSingleton {
         }
         
         /**
-         * tt is the end offset and utu the start offset in days from today. Returns "start - end"
+         * endOffset and startOffset are in days from today. Returns "start - end"
          * and leaves both dashed dates in the scratch fields.
          */
-        private String master_method(int tt, int utu) {
-            to_date = getDateFormatInString(tt);
-            String outputladdy;
-            from_date = getDateFormatInString(utu);
+        private String periodLabel(int endOffset, int startOffset) {
+            to_date = getDateFormatInString(endOffset);
+            from_date = getDateFormatInString(startOffset);
             
-            outputladdy = getMonthInString(from_date) + " - " + getMonthInString(to_date);
-            return outputladdy;
+            return getMonthInString(from_date) + " - " + getMonthInString(to_date);
         }
         
         /**
          * Assumes Values.pattern gives dash-separated year, month, day; the parsers and
          * getMonthInString depend on that order.
          */
-        private String getDateFormatInString(int toddy_diff) {
+        private String getDateFormatInString(int daysFromToday) {
             DateFormat dateFormat = new SimpleDateFormat(Values.pattern);
             //get current date time with Calendar()
             Calendar cal = Calendar.getInstance();
             //offset in days from today, e.g. -1 for yesterday
-            cal.add(Calendar.DATE, toddy_diff);
+            cal.add(Calendar.DATE, daysFromToday);
             //Retrieving the date in string in specified format
             return dateFormat.format(cal.getTime());
         }
@@ -311,36 +308,36 @@ public class PeriodSingleton {
          * locale's month name, or all of a shorter one. A month outside 1-12 or any parse failure
          * returns "".
          */
-        private String getMonthInString(String dateMine) {
+        private String getMonthInString(String date) {
             try {
-                int firstDash = dateMine.indexOf('-');
-                int lastDash = dateMine.lastIndexOf('-');
-                int monthnumber = Integer.parseInt(dateMine.substring(firstDash + 1, lastDash));
+                int firstDash = date.indexOf('-');
+                int lastDash = date.lastIndexOf('-');
+                int monthnumber = Integer.parseInt(date.substring(firstDash + 1, lastDash));
                 DateFormatSymbols dfs = new DateFormatSymbols();
                 String[] months = dfs.getMonths();
                 String month_name = months[monthnumber - 1].replaceFirst("^(...).*", "$1");
-                return dateMine.substring(0, firstDash) + " " + month_name + " " + dateMine.substring(lastDash + 1);
+                return date.substring(0, firstDash) + " " + month_name + " " + date.substring(lastDash + 1);
             } catch (Exception e) {
                 e.printStackTrace();
                 return "";
             }
         }
         
-        private String FormatDays(String dataa_uu) {
-            return dataa_uu.substring(0, dataa_uu.lastIndexOf('-') + 1) + Values.zeroone;
+        private String firstDayOfMonth(String date) {
+            return date.substring(0, date.lastIndexOf('-') + 1) + Values.zeroone;
         }
         
         /**
-         * Stores the start..end range in backend slot alocate, which must not exceed the current
-         * list size.
+         * Stores the start..end range in backend slot, which must not exceed the current list
+         * size.
          */
-        private void master_method2(int tt, int utu, int alocate) {
-            to_date = getDateFormatInString(tt);
-            from_date = getDateFormatInString(utu);
+        private void storePeriod(int endOffset, int startOffset, int slot) {
+            to_date = getDateFormatInString(endOffset);
+            from_date = getDateFormatInString(startOffset);
             
             from_date = from_date.replaceAll("-", "");//... Backend format
             to_date = to_date.replaceAll("-", "");//... Backend format
-            arrayListactual.add(alocate, new Pair<>(stringToLongFromDate(from_date), stringToLongFromDate(to_date)));
+            arrayListactual.add(slot, new Pair<>(stringToLongFromDate(from_date), stringToLongFromDate(to_date)));
         }
     }
     

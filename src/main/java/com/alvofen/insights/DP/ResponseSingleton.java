@@ -60,18 +60,18 @@ public class ResponseSingleton {
      * left to the callback.
      */
     private static void callResponse(Context context, NeedsCallBack needsCallBack, ProgressBar progressBar) {
-        HashMap backend_url = new HashMap();
-        HashMap params_hashmap = new HashMap();
-        backend_url.put("Endpoint", "getUserReports");
-        params_hashmap.put("action_type", "read");
+        HashMap parameters = new HashMap();
+        HashMap headers = new HashMap();
+        parameters.put("Endpoint", "getUserReports");
+        headers.put("action_type", "read");
         
         //ASYNC RESPONSE
-        params_hashmap.put("async_return_function", "categories_reports");//convenient async call_back
+        headers.put("async_return_function", "categories_reports");//convenient async call_back
         
         ContextHashmap contextHashmap = new ContextHashmap();
         contextHashmap.setContext(context);
-        contextHashmap.setHashMap1(backend_url);
-        contextHashmap.setHashMap2(params_hashmap);
+        contextHashmap.setHashMap1(parameters);
+        contextHashmap.setHashMap2(headers);
         contextHashmap.setNeedsCallBack(needsCallBack);
         contextHashmap.setProgressBar(progressBar);
         
@@ -80,18 +80,18 @@ public class ResponseSingleton {
     }
     
     private static void callResponse(Context context, NeedsCallBack needsCallBack) {
-        HashMap backend_url = new HashMap();
-        HashMap params_hashmap = new HashMap();
-        backend_url.put("Endpoint", "getUserReports");
-        params_hashmap.put("action_type", "read");
+        HashMap parameters = new HashMap();
+        HashMap headers = new HashMap();
+        parameters.put("Endpoint", "getUserReports");
+        headers.put("action_type", "read");
         
         //ASYNC RESPONSE
-        params_hashmap.put("async_return_function", "categories_reports");//convenient async call_back
+        headers.put("async_return_function", "categories_reports");//convenient async call_back
         
         ContextHashmap contextHashmap = new ContextHashmap();
         contextHashmap.setContext(context);
-        contextHashmap.setHashMap1(backend_url);
-        contextHashmap.setHashMap2(params_hashmap);
+        contextHashmap.setHashMap1(parameters);
+        contextHashmap.setHashMap2(headers);
         contextHashmap.setNeedsCallBack(needsCallBack);
         new Async_Network_Reports().execute(contextHashmap);
     }
@@ -102,18 +102,18 @@ public class ResponseSingleton {
 
         @Override
         protected ContextHashmap doInBackground(ContextHashmap... ch) {
-            HashMap backendurlhashmap = ch[0].getHashMap1();
+            HashMap parameters = ch[0].getHashMap1();
 
-            HashMap param_hashmap = ch[0].getHashMap2();
+            HashMap headers = ch[0].getHashMap2();
             needsCallBack = ch[0].getNeedsCallBack();
             try {
                 // If this throws, raw_result_string stays null; requireNonNull in onPostExecute
                 // then throws inside its try, hiding the progress bar and skipping the callback.
-                raw_result_string = Networking.url_connection(backendurlhashmap, param_hashmap, ch[0].getContext(), ch[0].getApplyAsync());
+                raw_result_string = Networking.url_connection(parameters, headers, ch[0].getContext(), ch[0].getApplyAsync());
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            String return_function = Objects.requireNonNull(param_hashmap.get("async_return_function")).toString();
+            String return_function = Objects.requireNonNull(headers.get("async_return_function")).toString();
             HashMap hashMap1 = new HashMap();
             hashMap1.put("result", raw_result_string);
             hashMap1.put("async_return_function", return_function);
@@ -130,7 +130,7 @@ public class ResponseSingleton {
             if (Objects.requireNonNull(ch.getHashMap1().get("async_return_function")).toString().equals("categories_reports")) {
 
                 try {
-                    getting_sales_reports_from_async(Objects.requireNonNull(ch.getHashMap1().get("result")).toString());
+                    parseReports(Objects.requireNonNull(ch.getHashMap1().get("result")).toString());
                     // Called only after response is assigned, so the callback can read
                     // getResponseInstance().
                     needsCallBack.implementReceivedBranches(ch.getContext());
@@ -141,7 +141,7 @@ public class ResponseSingleton {
             }
         }
 
-        private void getting_sales_reports_from_async(String string) throws IOException {
+        private void parseReports(String string) throws IOException {
             ResponseSingleton.response = new Moshi.Builder()
                     .build().adapter(Response.class).fromJson(string);
         }
