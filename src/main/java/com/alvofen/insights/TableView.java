@@ -47,51 +47,51 @@ public class TableView extends DialogFragment implements ObservableHorizontalScr
     private TableLayout tableLayoutA, tableLayoutB, tableLayoutC, tableLayoutD;
     private TableRow tableRow, tableRowB;
     private RelativeLayout relativeLayoutA, relativeLayoutB, relativeLayoutC, relativeLayoutD, relativeLayoutMain;
-    private ObservableHorizontalScrollView HSViewB, HSViewD;
+    private ObservableHorizontalScrollView horizontalScrollViewB, horizontalScrollViewD;
     private ObservableScrollView scrollViewC, scrollViewD;
-    private List<List<BarEntry>> listlist;
-    private List<BarEntry> bardataValfull;
+    private List<List<BarEntry>> valuesPerBranch;
+    private List<BarEntry> values;
     private ArrayList<String> names;
     private ObjectBranches objectBranches;
     private Drawable drawable_uneven;
     private static int SCREEN_HEIGHT;
     private static int SCREEN_WIDTH;
-    private int number_of_columns_minus1, number_of_rows, COLOR_TEXT;
+    private int firstColumnDivisor, rowHeightDivisor, textColor;
     private int tableColumnCountB = 0, tableRowCountC = 0;
     private boolean uses_dark_theme = false, multibranch;
     private int position = 0, position1 = 0;
-    private String Dimension;
+    private String dimension;
     private List<String> incoming_branches, listreceivedbranches = new ArrayList<>();
     private boolean multilist;
 
     /**
-     * Multi-column form: listlist is indexed [column][row], one inner list per entry of
+     * Multi-column form: valuesPerBranch is indexed [column][row], one inner list per entry of
      * incoming_branches, each with at least names.size() entries.
      */
     public TableView() {
     }
 
-    public TableView(List<List<BarEntry>> listlist, ArrayList<String> names, List<String> incoming_branches, boolean isDynamic, ObjectBranches objectBranches) {
+    public TableView(List<List<BarEntry>> valuesPerBranch, ArrayList<String> names, List<String> incoming_branches, boolean isDynamic, ObjectBranches objectBranches) {
         this.objectBranches = objectBranches;
         multilist = isDynamic;
         this.names = names;
         this.incoming_branches = incoming_branches;
-        this.listlist = listlist;
+        this.valuesPerBranch = valuesPerBranch;
 
     }
 
     /**
-     * Single-column form: bardataValfull needs at least names.size() entries. Dimension must be
+     * Single-column form: values needs at least names.size() entries. dimension must be
      * non-null, since onCreateView calls equals on it.
      */
-    public TableView(List<BarEntry> bardataValfull, ArrayList<String> names, boolean isDynamic, List<String> outgoingbranches, String Dimension, boolean multibranchlwithcolumnchart, ObjectBranches objectBranches) {
+    public TableView(List<BarEntry> values, ArrayList<String> names, boolean isDynamic, List<String> outgoingbranches, String dimension, boolean multibranch, ObjectBranches objectBranches) {
         this.objectBranches = objectBranches;
         listreceivedbranches = outgoingbranches;
-        this.bardataValfull = bardataValfull;
-        this.Dimension = Dimension;
+        this.values = values;
+        this.dimension = dimension;
         multilist = isDynamic;
         this.names = names;
-        this.multibranch = multibranchlwithcolumnchart;
+        this.multibranch = multibranch;
     }
 
     /**
@@ -133,24 +133,24 @@ public class TableView extends DialogFragment implements ObservableHorizontalScr
             // half the screen, 3 gives it a third. With a width of 1080 and 3, panes A and C are
             // 360 px and B and D are 720 px.
             if (!multilist) {
-                number_of_columns_minus1 = 2;
+                firstColumnDivisor = 2;
             } else {
-                number_of_columns_minus1 = 3;
+                firstColumnDivisor = 3;
             }
             // Also a divisor: each row is SCREEN_HEIGHT / 20 high, so 96 px on a 1920 px screen.
             // Both divisors must be set before getScreenDimension and the initialize calls, which
             // size every pane from them.
-            number_of_rows = 20;//adjust number of rows
+            rowHeightDivisor = 20;//adjust number of rows
             relativeLayoutMain = view.findViewById(R.id.relativeLayoutMain);
             SharedPreferences sharedPreferences = requireContext().getSharedPreferences("myprefs", Context.MODE_PRIVATE);
 
             uses_dark_theme = sharedPreferences.getBoolean("isusingdarkmode", false);
 
             if (uses_dark_theme) {
-                COLOR_TEXT = Color.WHITE;
+                textColor = Color.WHITE;
                 drawable_uneven = ContextCompat.getDrawable(requireContext(), R.drawable.cell_bacground_uneven_black);
             } else {
-                COLOR_TEXT = Color.BLACK;
+                textColor = Color.BLACK;
                 drawable_uneven = ContextCompat.getDrawable(requireContext(), R.drawable.cell_bacground_unneven_white);
             }
 
@@ -160,8 +160,8 @@ public class TableView extends DialogFragment implements ObservableHorizontalScr
             initializeRelativeLayout();
             initializeScrollers();
             initializeTableLayout();
-            HSViewB.setScrollViewListener(this);
-            HSViewD.setScrollViewListener(this);
+            horizontalScrollViewB.setScrollViewListener(this);
+            horizontalScrollViewD.setScrollViewListener(this);
             scrollViewC.setScrollViewListener(this);
             scrollViewD.setScrollViewListener(this);
             addRowToTableA();
@@ -170,11 +170,9 @@ public class TableView extends DialogFragment implements ObservableHorizontalScr
             // the value loops, which iterate up to that count.
             if (multilist) {
 
-                for (int i = 0, incoming_branches_as_CHAR_REQUENCEsize = incoming_branches.size(); i < incoming_branches_as_CHAR_REQUENCEsize; i++) {
+                for (int i = 0, branchCount = incoming_branches.size(); i < branchCount; i++) {
 
-                    String str = incoming_branches.get(i);
-
-                    addColumnsToTableB(str, i);
+                    addColumnsToTableB(incoming_branches.get(i), i);
 
                 }
 
@@ -182,61 +180,59 @@ public class TableView extends DialogFragment implements ObservableHorizontalScr
 
                 // Either branch adds exactly one header, which matches the single value column
                 // added per row below.
-                if (Dimension.equals("2")) {
-                    String str;
+                if (dimension.equals("2")) {
+                    String header;
                     if (multibranch) {
 
-                        str = Utilities.getStringofSelectedBranches(getContext());
+                        header = Utilities.getStringofSelectedBranches(getContext());
 
                     } else {
                         SingleBranch singleBranch = objectBranches.getDATA().get(Utilities.getPositionSavedSingleBranch(requireContext()));
-                        str = singleBranch.getDESCRIPT();
+                        header = singleBranch.getDESCRIPT();
 
                     }
 
-                    addColumnsToTableB(str, 0);
+                    addColumnsToTableB(header, 0);
                 } else {
                     // Needs at least one outgoing branch, or get(0) throws and the catch leaves
                     // the table empty.
-                    String str = listreceivedbranches.get(0);
-
-                    addColumnsToTableB(str, 0);
+                    addColumnsToTableB(listreceivedbranches.get(0), 0);
                 }
             }
 
-            int incoming_branches_as_NIJSEsize = names.size();
+            int rowCount = names.size();
 
             String selected_currency = BranchesSingleton.getSelectedCurrency(getContext(), multibranch || multilist);
 
             //top sum
-            float incoming_branches_as_CHAR_REQUENCEsumval = 0;
+            float columnTotal = 0;
 
             if (multilist) {
 
                 // Sized by incoming_branches but indexed up to tableColumnCountB. The two are
                 // equal because exactly one header was added per branch.
-                float[] CUVA_PODATKE = new float[incoming_branches.size()];
+                float[] columnTotals = new float[incoming_branches.size()];
 
                 // Column totals over the first names.size() rows only, so each value can be
                 // formatted against the total of its own column.
                 for (int j = 0; j < tableColumnCountB; j++) {
 
-                    float f = 0;
-                    for (int i = 0; i < incoming_branches_as_NIJSEsize; i++) {
+                    float total = 0;
+                    for (int i = 0; i < rowCount; i++) {
 
-                        BarEntry barEntry = listlist.get(j).get(i);
-                        f = f + barEntry.getY();
+                        BarEntry barEntry = valuesPerBranch.get(j).get(i);
+                        total = total + barEntry.getY();
                     }
-                    CUVA_PODATKE[j] = f;
+                    columnTotals[j] = total;
                 }
 
-                for (int m = 0; m < incoming_branches_as_NIJSEsize; m++) {
+                for (int m = 0; m < rowCount; m++) {
 
                     // The D row must exist before addColumnToTableAtD looks it up by index m.
                     initializeRowForTableD(m);
 
-                    String namen = Utilities.capitalizeWord(names.get(m));
-                    addRowToTableC(namen);
+                    String name = Utilities.capitalizeWord(names.get(m));
+                    addRowToTableC(name);
 
                     // position, like position1 inside addRowToTableC, is incremented before the
                     // cells are styled. The first row is therefore 1 in both and gets the uneven
@@ -247,8 +243,8 @@ public class TableView extends DialogFragment implements ObservableHorizontalScr
                     int j = 0;
                     while (j < tableColumnCountB) {
 
-                        BarEntry barEntry = listlist.get(j).get(m);
-                        String text = Utilities.returnInCurrencyAndPercentage(barEntry.getY(), CUVA_PODATKE[j], selected_currency);
+                        BarEntry barEntry = valuesPerBranch.get(j).get(m);
+                        String text = Utilities.returnInCurrencyAndPercentage(barEntry.getY(), columnTotals[j], selected_currency);
                         addColumnToTableAtD(m, text);
 
                         j++;
@@ -259,22 +255,22 @@ public class TableView extends DialogFragment implements ObservableHorizontalScr
             } else {
 
                 // The single column's total, used as the reference for each row's value.
-                for (int i = 0; i < incoming_branches_as_NIJSEsize; i++) {
+                for (int i = 0; i < rowCount; i++) {
 
-                    incoming_branches_as_CHAR_REQUENCEsumval += bardataValfull.get(i).getY();
+                    columnTotal += values.get(i).getY();
 
                 }
 
-                for (int i = 0; i < incoming_branches_as_NIJSEsize; i++) {
+                for (int i = 0; i < rowCount; i++) {
 
                     initializeRowForTableD(i);
 
-                    String namen = Utilities.capitalizeWord(names.get(i));
-                    addRowToTableC(namen);
+                    String name = Utilities.capitalizeWord(names.get(i));
+                    addRowToTableC(name);
 
                     position++;
 
-                    String text = Utilities.returnInCurrencyAndPercentage(bardataValfull.get(i).getY(), incoming_branches_as_CHAR_REQUENCEsumval, selected_currency);
+                    String text = Utilities.returnInCurrencyAndPercentage(values.get(i).getY(), columnTotal, selected_currency);
                     addColumnToTableAtD(i, text);
 
                 }
@@ -335,73 +331,73 @@ public class TableView extends DialogFragment implements ObservableHorizontalScr
 
         //relative Layout A and B
 
-        RelativeLayout.LayoutParams LayoutParamsA =
+        RelativeLayout.LayoutParams layoutParamsA =
                 new RelativeLayout.LayoutParams(
-                        SCREEN_WIDTH / number_of_columns_minus1,
-                        SCREEN_HEIGHT / number_of_rows);
-        relativeLayoutA.setLayoutParams(LayoutParamsA);
+                        SCREEN_WIDTH / firstColumnDivisor,
+                        SCREEN_HEIGHT / rowHeightDivisor);
+        relativeLayoutA.setLayoutParams(layoutParamsA);
         relativeLayoutMain.addView(relativeLayoutA);
 
 
         // Subtracting rather than dividing again makes A plus B equal the full width despite
         // integer division. For example, 1000 / 3 gives 333, and 1000 - 333 gives 667.
-        RelativeLayout.LayoutParams LayoutParamsB =
+        RelativeLayout.LayoutParams layoutParamsB =
                 new RelativeLayout.LayoutParams(
-                        SCREEN_WIDTH - (SCREEN_WIDTH / number_of_columns_minus1),
-                        SCREEN_HEIGHT / number_of_rows);
+                        SCREEN_WIDTH - (SCREEN_WIDTH / firstColumnDivisor),
+                        SCREEN_HEIGHT / rowHeightDivisor);
 
-        LayoutParamsB.addRule(RelativeLayout.RIGHT_OF, R.id.relativeLayoutA);
-        relativeLayoutB.setLayoutParams(LayoutParamsB);
+        layoutParamsB.addRule(RelativeLayout.RIGHT_OF, R.id.relativeLayoutA);
+        relativeLayoutB.setLayoutParams(layoutParamsB);
         relativeLayoutMain.addView(relativeLayoutB);
 
 
 
         //relative layout C
-        RelativeLayout.LayoutParams LayoutParamsC =
+        RelativeLayout.LayoutParams layoutParamsC =
                 new RelativeLayout.LayoutParams(
-                        SCREEN_WIDTH / number_of_columns_minus1,
-                        SCREEN_HEIGHT - (SCREEN_HEIGHT / number_of_rows));
-        LayoutParamsC.addRule(RelativeLayout.BELOW, R.id.relativeLayoutA);
-        relativeLayoutC.setLayoutParams(LayoutParamsC);
+                        SCREEN_WIDTH / firstColumnDivisor,
+                        SCREEN_HEIGHT - (SCREEN_HEIGHT / rowHeightDivisor));
+        layoutParamsC.addRule(RelativeLayout.BELOW, R.id.relativeLayoutA);
+        relativeLayoutC.setLayoutParams(layoutParamsC);
         relativeLayoutMain.addView(relativeLayoutC);
 
         //relative layout D
-        RelativeLayout.LayoutParams LayoutParamsD =
+        RelativeLayout.LayoutParams layoutParamsD =
                 new RelativeLayout.LayoutParams(
-                        SCREEN_WIDTH - (SCREEN_WIDTH / number_of_columns_minus1),
-                        SCREEN_HEIGHT - (SCREEN_HEIGHT / number_of_rows));
-        LayoutParamsD.addRule(RelativeLayout.BELOW, R.id.relativeLayoutB);
-        LayoutParamsD.addRule(RelativeLayout.RIGHT_OF, R.id.relativeLayoutC);
-        relativeLayoutD.setLayoutParams(LayoutParamsD);
+                        SCREEN_WIDTH - (SCREEN_WIDTH / firstColumnDivisor),
+                        SCREEN_HEIGHT - (SCREEN_HEIGHT / rowHeightDivisor));
+        layoutParamsD.addRule(RelativeLayout.BELOW, R.id.relativeLayoutB);
+        layoutParamsD.addRule(RelativeLayout.RIGHT_OF, R.id.relativeLayoutC);
+        relativeLayoutD.setLayoutParams(layoutParamsD);
         relativeLayoutMain.addView(relativeLayoutD);
     }
 
     private void initializeScrollers() {
-        HSViewB = new ObservableHorizontalScrollView(getContext());
-        HSViewB.setPadding(0, 0, 0, 0);
-        HSViewD = new ObservableHorizontalScrollView(getContext());
-        HSViewD.setPadding(0, 0, 0, 0);
+        horizontalScrollViewB = new ObservableHorizontalScrollView(getContext());
+        horizontalScrollViewB.setPadding(0, 0, 0, 0);
+        horizontalScrollViewD = new ObservableHorizontalScrollView(getContext());
+        horizontalScrollViewD.setPadding(0, 0, 0, 0);
         scrollViewC = new ObservableScrollView(getContext());
         scrollViewC.setPadding(0, 0, 0, 0);
         scrollViewD = new ObservableScrollView(getContext());
         scrollViewD.setPadding(0, 0, 0, 0);
 
-        ViewGroup.LayoutParams layoutParamsH = new ViewGroup.LayoutParams(SCREEN_WIDTH - (SCREEN_WIDTH / number_of_columns_minus1), SCREEN_HEIGHT / number_of_rows);
-        ViewGroup.LayoutParams layoutParamsV = new ViewGroup.LayoutParams(SCREEN_WIDTH / number_of_columns_minus1, SCREEN_HEIGHT - (SCREEN_HEIGHT / number_of_rows));
-        ViewGroup.LayoutParams layoutParamsG = new ViewGroup.LayoutParams(SCREEN_WIDTH - (SCREEN_WIDTH / number_of_columns_minus1), SCREEN_HEIGHT - (SCREEN_HEIGHT / number_of_rows));
-        ViewGroup.LayoutParams layoutParamsGH = new ViewGroup.LayoutParams(SCREEN_WIDTH - (SCREEN_WIDTH / number_of_columns_minus1), SCREEN_HEIGHT - (SCREEN_HEIGHT / number_of_rows));
+        ViewGroup.LayoutParams layoutParamsH = new ViewGroup.LayoutParams(SCREEN_WIDTH - (SCREEN_WIDTH / firstColumnDivisor), SCREEN_HEIGHT / rowHeightDivisor);
+        ViewGroup.LayoutParams layoutParamsV = new ViewGroup.LayoutParams(SCREEN_WIDTH / firstColumnDivisor, SCREEN_HEIGHT - (SCREEN_HEIGHT / rowHeightDivisor));
+        ViewGroup.LayoutParams layoutParamsG = new ViewGroup.LayoutParams(SCREEN_WIDTH - (SCREEN_WIDTH / firstColumnDivisor), SCREEN_HEIGHT - (SCREEN_HEIGHT / rowHeightDivisor));
+        ViewGroup.LayoutParams layoutParamsGH = new ViewGroup.LayoutParams(SCREEN_WIDTH - (SCREEN_WIDTH / firstColumnDivisor), SCREEN_HEIGHT - (SCREEN_HEIGHT / rowHeightDivisor));
 
-        HSViewB.setLayoutParams(layoutParamsH);
+        horizontalScrollViewB.setLayoutParams(layoutParamsH);
         scrollViewC.setLayoutParams(layoutParamsV);
         scrollViewD.setLayoutParams(layoutParamsG);
-        HSViewD.setLayoutParams(layoutParamsGH);
+        horizontalScrollViewD.setLayoutParams(layoutParamsGH);
 
         //add scrollers to the respective RelativeLayouts
-        relativeLayoutB.addView(HSViewB);
+        relativeLayoutB.addView(horizontalScrollViewB);
         relativeLayoutC.addView(scrollViewC);
-        // D scrolls on both axes by nesting HSViewD inside scrollViewD. Vertical offsets therefore
-        // come from scrollViewD and horizontal ones from HSViewD, matching the listeners below.
-        scrollViewD.addView(HSViewD);
+        // D scrolls on both axes by nesting horizontalScrollViewD inside scrollViewD. Vertical offsets therefore
+        // come from scrollViewD and horizontal ones from horizontalScrollViewD, matching the listeners below.
+        scrollViewD.addView(horizontalScrollViewD);
         relativeLayoutD.addView(scrollViewD);
 
 
@@ -420,32 +416,32 @@ public class TableView extends DialogFragment implements ObservableHorizontalScr
 
 
         TableLayout.LayoutParams tableLayoutParamsA = new TableLayout.LayoutParams(
-                SCREEN_WIDTH / number_of_columns_minus1,
-                SCREEN_HEIGHT / number_of_rows);
+                SCREEN_WIDTH / firstColumnDivisor,
+                SCREEN_HEIGHT / rowHeightDivisor);
         tableLayoutA.setLayoutParams(tableLayoutParamsA);
         tableLayoutA.setBackgroundColor(Color.WHITE);
         relativeLayoutA.addView(tableLayoutA);
 
         TableLayout.LayoutParams tableLayoutParamsB = new TableLayout.LayoutParams(
-                SCREEN_WIDTH - (SCREEN_WIDTH / number_of_columns_minus1),
-                SCREEN_HEIGHT / number_of_rows);
+                SCREEN_WIDTH - (SCREEN_WIDTH / firstColumnDivisor),
+                SCREEN_HEIGHT / rowHeightDivisor);
         tableLayoutB.setLayoutParams(tableLayoutParamsB);
         tableLayoutB.setBackgroundColor(Color.WHITE);
-        HSViewB.addView(tableLayoutB);
+        horizontalScrollViewB.addView(tableLayoutB);
 
         TableLayout.LayoutParams tableLayoutParamsC = new TableLayout.LayoutParams(
-                SCREEN_WIDTH / number_of_columns_minus1,
-                SCREEN_HEIGHT - (SCREEN_HEIGHT / number_of_rows));
+                SCREEN_WIDTH / firstColumnDivisor,
+                SCREEN_HEIGHT - (SCREEN_HEIGHT / rowHeightDivisor));
         tableLayoutC.setLayoutParams(tableLayoutParamsC);
         tableLayoutC.setBackgroundColor(Color.WHITE);
         scrollViewC.addView(tableLayoutC);
         scrollViewC.setVerticalScrollBarEnabled(false);
 
         // MATCH_PARENT here, unlike the fixed sizes used for A to C, because D's width grows with
-        // the number of columns inside HSViewD.
+        // the number of columns inside horizontalScrollViewD.
         TableLayout.LayoutParams tableLayoutParamsD = new TableLayout.LayoutParams(TableLayout.LayoutParams.MATCH_PARENT, TableLayout.LayoutParams.MATCH_PARENT);
         tableLayoutD.setLayoutParams(tableLayoutParamsD);
-        HSViewD.addView(tableLayoutD);
+        horizontalScrollViewD.addView(tableLayoutD);
 
     }
 
@@ -455,10 +451,10 @@ public class TableView extends DialogFragment implements ObservableHorizontalScr
      */
     @Override
     public void onScrollChanged(ObservableHorizontalScrollView scrollView, int x, int y, int oldx, int oldy) {
-        if (scrollView == HSViewB) {
-            HSViewD.scrollTo(x, y);
-        } else if (scrollView == HSViewD) {
-            HSViewB.scrollTo(x, y);
+        if (scrollView == horizontalScrollViewB) {
+            horizontalScrollViewD.scrollTo(x, y);
+        } else if (scrollView == horizontalScrollViewD) {
+            horizontalScrollViewB.scrollTo(x, y);
         }
     }
 
@@ -480,11 +476,11 @@ public class TableView extends DialogFragment implements ObservableHorizontalScr
     private void addRowToTableA() {
         tableRow = new TableRow(getContext());
         TableRow.LayoutParams rowParams = new TableRow.LayoutParams(
-                SCREEN_WIDTH / number_of_columns_minus1,
-                SCREEN_HEIGHT / number_of_rows
+                SCREEN_WIDTH / firstColumnDivisor,
+                SCREEN_HEIGHT / rowHeightDivisor
         );
         tableRow.setGravity(Gravity.CENTER);
-        tableRow.setMinimumHeight(SCREEN_HEIGHT / number_of_rows);
+        tableRow.setMinimumHeight(SCREEN_HEIGHT / rowHeightDivisor);
         tableRow.setLayoutParams(rowParams);
 
         TextView cellTextView = new TextView(getContext());
@@ -493,14 +489,14 @@ public class TableView extends DialogFragment implements ObservableHorizontalScr
 
         cellTextView.setPadding(0, 0, 0, 0);
 
-        cellTextView.setTextColor(COLOR_TEXT);
+        cellTextView.setTextColor(textColor);
 
         cellTextView.setTextAlignment(TextView.TEXT_ALIGNMENT_CENTER);
         TextViewCompat.setAutoSizeTextTypeWithDefaults(cellTextView, TextViewCompat.AUTO_SIZE_TEXT_TYPE_UNIFORM);
 
         tableRow.addView(cellTextView);
-        Drawable backgr = ContextCompat.getDrawable(requireContext(), R.drawable.cell_bacground);
-        tableRow.setBackground(backgr);
+        Drawable background = ContextCompat.getDrawable(requireContext(), R.drawable.cell_bacground);
+        tableRow.setBackground(background);
         // In dark mode a plain color replaces the drawable set just above.
         if (uses_dark_theme) {
             tableRow.setBackgroundColor(getResources().getColor(R.color.fronbackgrounddark));
@@ -523,8 +519,8 @@ public class TableView extends DialogFragment implements ObservableHorizontalScr
     private synchronized void addColumnsToTableB(String branch_name, int number_of_column) {
         tableRow = new TableRow(getContext());
         TableRow.LayoutParams rowParams = new TableRow.LayoutParams(
-                SCREEN_WIDTH / number_of_columns_minus1,
-                SCREEN_HEIGHT / number_of_rows
+                SCREEN_WIDTH / firstColumnDivisor,
+                SCREEN_HEIGHT / rowHeightDivisor
         );
         tableRow.setLayoutParams(rowParams);
         tableRow.setGravity(Gravity.CENTER);
@@ -532,7 +528,7 @@ public class TableView extends DialogFragment implements ObservableHorizontalScr
 
         cellTextView.setText(branch_name);
 
-        cellTextView.setTextColor(COLOR_TEXT);
+        cellTextView.setTextColor(textColor);
 
         Drawable background = ContextCompat.getDrawable(requireContext(), R.drawable.cell_bacground);
         tableRow.setBackground(background);
@@ -554,8 +550,8 @@ public class TableView extends DialogFragment implements ObservableHorizontalScr
      */
     private synchronized void addRowToTableC(String branch_name) {
         position1++;
-        TableRow tableRowA2 = (new TableRow(getContext()));
-        tableRowA2.setLayoutParams(new TableRow.LayoutParams(SCREEN_WIDTH / number_of_columns_minus1, SCREEN_HEIGHT / number_of_rows));
+        TableRow tableRowA2 = new TableRow(getContext());
+        tableRowA2.setLayoutParams(new TableRow.LayoutParams(SCREEN_WIDTH / firstColumnDivisor, SCREEN_HEIGHT / rowHeightDivisor));
 
         if (position1 % 2 == 0) {
             tableRowA2.setBackground(ContextCompat.getDrawable(requireContext(), R.drawable.cell_bacground));
@@ -564,17 +560,17 @@ public class TableView extends DialogFragment implements ObservableHorizontalScr
         }
         tableRowA2.setGravity(Gravity.CENTER);
 
-        TextView cellTextView = (new TextView(getContext()));
+        TextView cellTextView = new TextView(getContext());
 
         cellTextView.setText(branch_name);
         cellTextView.setTextAlignment(TextView.TEXT_ALIGNMENT_TEXT_START);
         cellTextView.setPadding(20, 0, 20, 0);
-        cellTextView.setTextColor(COLOR_TEXT);
+        cellTextView.setTextColor(textColor);
         TextViewCompat.setAutoSizeTextTypeWithDefaults(cellTextView, TextViewCompat.AUTO_SIZE_TEXT_TYPE_UNIFORM);
         tableRowA2.addView(cellTextView);
 
-        TableRow tableRow2 = (new TableRow(getContext()));
-        TableRow.LayoutParams rowParams = new TableRow.LayoutParams(SCREEN_WIDTH / number_of_columns_minus1, SCREEN_HEIGHT / number_of_rows);
+        TableRow tableRow2 = new TableRow(getContext());
+        TableRow.LayoutParams rowParams = new TableRow.LayoutParams(SCREEN_WIDTH / firstColumnDivisor, SCREEN_HEIGHT / rowHeightDivisor);
         tableRow2.setPadding(0, 0, 0, 0);
         tableRow2.setLayoutParams(rowParams);
 
@@ -587,16 +583,15 @@ public class TableView extends DialogFragment implements ObservableHorizontalScr
     }
 
     /**
-     * The parameter shadows the field of the same name, so it is the insert index. The height must
-     * use this.number_of_rows, the row divisor.
+     * index is the insert index; the height uses the row divisor.
      */
-    private synchronized void initializeRowForTableD(int number_of_rows) {
-        TableRow tableRow1 = (new TableRow(getContext()));
-        TableRow.LayoutParams rowParams = new TableRow.LayoutParams(TableRow.LayoutParams.WRAP_CONTENT, SCREEN_HEIGHT / this.number_of_rows);
+    private synchronized void initializeRowForTableD(int index) {
+        TableRow tableRow1 = new TableRow(getContext());
+        TableRow.LayoutParams rowParams = new TableRow.LayoutParams(TableRow.LayoutParams.WRAP_CONTENT, SCREEN_HEIGHT / rowHeightDivisor);
 
         tableRow1.setLayoutParams(rowParams);
         // Rows are created in order from 0, so the index always equals the current child count.
-        tableLayoutD.addView(tableRow1, number_of_rows);
+        tableLayoutD.addView(tableRow1, index);
 
     }
 
@@ -608,7 +603,7 @@ public class TableView extends DialogFragment implements ObservableHorizontalScr
 
         TableRow tableRow1 = (TableRow) tableLayoutD.getChildAt(number_of_row);
         tableRow = new TableRow(getContext());
-        TableRow.LayoutParams params = new TableRow.LayoutParams(SCREEN_WIDTH / number_of_columns_minus1, SCREEN_HEIGHT / number_of_rows);
+        TableRow.LayoutParams params = new TableRow.LayoutParams(SCREEN_WIDTH / firstColumnDivisor, SCREEN_HEIGHT / rowHeightDivisor);
 
         tableRow.setGravity(Gravity.CENTER_VERTICAL);
 
@@ -626,7 +621,7 @@ public class TableView extends DialogFragment implements ObservableHorizontalScr
         TextViewCompat.setAutoSizeTextTypeWithDefaults(cellTextView, TextViewCompat.AUTO_SIZE_TEXT_TYPE_UNIFORM);
         cellTextView.setTextAlignment(TextView.TEXT_ALIGNMENT_TEXT_END);
         cellTextView.setPadding(20, 0, 20, 0);
-        cellTextView.setTextColor(COLOR_TEXT);
+        cellTextView.setTextColor(textColor);
 
         // The tag keeps the TextView, so the cell can be reached from its row.
         tableRow.setTag(cellTextView);

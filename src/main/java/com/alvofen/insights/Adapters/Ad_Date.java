@@ -75,8 +75,7 @@ public class Ad_Date extends BaseAdapter implements SpinnerAdapter, View.OnClick
         SharedPreferences sharedPreferences = context.getSharedPreferences("myprefs", Context.MODE_PRIVATE);
         // The flag chooses which of two saved positions counts as last picked. It is read here,
         // before the drop-down opens, so the drop-down highlights the right row.
-        boolean b = sharedPreferences.getBoolean("lastpickedpositionturnA", false);
-        if (b){
+        if (sharedPreferences.getBoolean("lastpickedpositionturnA", false)){
             lastpickedposition = sharedPreferences.getInt("lastpickedpositionA",0);
         }else{
             lastpickedposition = sharedPreferences.getInt("lastpickedpositionB",0);
@@ -103,21 +102,21 @@ public class Ad_Date extends BaseAdapter implements SpinnerAdapter, View.OnClick
         SharedPreferences.Editor editor = context.getSharedPreferences("myprefs", Context.MODE_PRIVATE).edit();
 
         long currentPrefLong = Utilities.getSavedTime(context);
-        long DateShown;
+        long dateShown;
 
         if (isForward) {
             //we are going up
-            DateShown = Utilities.changeXAmountOfDays(1,currentPrefLong);
+            dateShown = Utilities.changeXAmountOfDays(1,currentPrefLong);
         }else{
             //we are going down
-            DateShown = Utilities.changeXAmountOfDays(-1,currentPrefLong);
+            dateShown = Utilities.changeXAmountOfDays(-1,currentPrefLong);
         }
 
         // A stepped date is stored as a custom pick (position 5). For example, back from the 10th
         // saves the 9th with position 5.
-        editor.putLong("DATE_IN_PREF_LONG", DateShown);
+        editor.putLong("DATE_IN_PREF_LONG", dateShown);
         editor.putInt("picked_singledateposition", 5).apply();
-        arrowactivity.applyArrowCLick(false,DateShown);
+        arrowactivity.applyArrowClick(false,dateShown);
     }
 
     //what the user views upon clicking the spinner
@@ -162,8 +161,8 @@ public class Ad_Date extends BaseAdapter implements SpinnerAdapter, View.OnClick
             CalendarView calendarView = convertView.findViewById(R.id.calendarView);
 
             calendarView.setMaxDate(Utilities.getMaxDate());
-            long longtoday = sharedPreferences.getLong("DATE_IN_PREF_LONG", today.getTimeInMillis());
-            calendarView.setDate(longtoday);
+            long savedDate = sharedPreferences.getLong("DATE_IN_PREF_LONG", today.getTimeInMillis());
+            calendarView.setDate(savedDate);
             // The pick starts at the saved date, or at now if none is saved, so tapping select
             // without changing anything keeps it.
             selectedDate = sharedPreferences.getLong("DATE_IN_PREF_LONG",today.getTimeInMillis());
@@ -176,12 +175,12 @@ public class Ad_Date extends BaseAdapter implements SpinnerAdapter, View.OnClick
 
             View tv_selectdate = convertView.findViewById(R.id.selectDateSingle);
             tv_selectdate.setOnClickListener(this);
-            calendarView.setOnDateChangeListener((calendarView1, i, i1, i2) -> {
+            calendarView.setOnDateChangeListener((calendarView1, year, month, dayOfMonth) -> {
                 Calendar eventcal = Calendar.getInstance();
                 // CalendarView gives a zero-based month, which Calendar.set expects. Because the
                 // instance starts at now, the picked day keeps the current time of day rather than
                 // midnight.
-                eventcal.set(i,i1,i2);
+                eventcal.set(year,month,dayOfMonth);
                 selectedDate = eventcal.getTimeInMillis();
             });
             return convertView;

@@ -1,5 +1,5 @@
 package com.alvofen.insights.AppBehaviour;
 
 public interface LaunchReport {
-    void launchreport(int report);
+    void launchReport(int report);
 }

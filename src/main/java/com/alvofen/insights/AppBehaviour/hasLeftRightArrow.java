@@ -6,5 +6,5 @@ public interface hasLeftRightArrow {
     /**
      * leftClick tells which arrow was pressed. date carries UTC milliseconds.
      */
-    void applyArrowCLick(boolean leftClick, long date);
+    void applyArrowClick(boolean leftClick, long date);
 }

@@ -25,7 +25,7 @@ public class BtmRep extends BottomSheetDialogFragment {
     }
 
     BtmRep(int position,Fr_Rep fr_rep){
-        category=(Category) ResponseSingleton.getResponseInstance().getCategories().get(position);
+        category=ResponseSingleton.getResponseInstance().getCategories().get(position);
         this.fr_rep=fr_rep;
     }
 
@@ -45,7 +45,7 @@ public class BtmRep extends BottomSheetDialogFragment {
 
        adapter.setOnItemClickListener(position -> {
            dismiss();
-           fr_rep.launchreport(position);
+           fr_rep.launchReport(position);
        });
 
         return view;

@@ -14,9 +14,7 @@ import com.alvofen.insights.R;
 public class Fr_Calendar extends Fragment {
 
     public static Fragment getInstance(int position, String title) {
-        Fragment fr = new Fr_Calendar();
-
-        return fr;
+        return new Fr_Calendar();
     }
 
 
@@ -29,8 +27,7 @@ public class Fr_Calendar extends Fragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view =inflater.inflate(R.layout.layout_singlecalendar, container, false);
-        return view;
+        return inflater.inflate(R.layout.layout_singlecalendar, container, false);
     }
 
     @Override

@@ -139,11 +139,11 @@ public class Fr_Dets extends Fragment implements AdapterView.OnItemSelectedListe
     private static ArrayList<String> branchesListBackend, branchesListFrontend;
     private boolean multiList, dateIsPeriod, isDarkMode;
     private int nbViewableItems, report_position, catPosition, int_fronbackgrounddark,
-            nbrReceivedBranches, MaxNumItems, whiteInDarkMode, isPeriod;
-    private String dimension, name_valueDimenOne, actual_valueDimenOne, combined_filer_and_endpoint;
+            nbrReceivedBranches, maxNumItems, whiteInDarkMode, isPeriod;
+    private String dimension, name_valueDimenOne, actual_valueDimenOne, combined_filter;
     private List<String> receivedBranches = new ArrayList<>();
     private ArrayList<PieEntry> pieData = new ArrayList<>();
-    private List<String> bche_list_nwk = new ArrayList<>();
+    private List<String> selectedBranchCodes = new ArrayList<>();
     private List<BarEntry> barData = new ArrayList<>();
     private ArrayList<String> itemNames = new ArrayList<>();
     private ArrayList<Integer> colorslist = new ArrayList<>();
@@ -172,10 +172,10 @@ public class Fr_Dets extends Fragment implements AdapterView.OnItemSelectedListe
     private SharedPreferences.Editor editor;
     private Response response;
     private View includeButtons, itemsToShowView, viewHide,viewHidePDFHeader, viewDateThin;
-    private TinyDB TinyDB;
+    private TinyDB tinyDB;
     private Fr_Rep frRep;
     private ArrayList<Pair<Long, Long>> periodBackend;
-    private Boolean MULTIBRANCHE;
+    private Boolean multiBranch;
     private Button multiBranchesButton;
     private ObjectBranches objectBranches;
     private DocumentView mDocument;
@@ -258,14 +258,13 @@ public class Fr_Dets extends Fragment implements AdapterView.OnItemSelectedListe
         barChart = view.findViewById(R.id.barchart);
         cl_piechart = view.findViewById(R.id.tabchartpie);
         cl_barchart = view.findViewById(R.id.tabchartbar);
-        TinyDB = new TinyDB(getContext());
+        tinyDB = new TinyDB(getContext());
 
         setUpColourList();
         //Open the colour template options
         FitButton fitButtonColours = view.findViewById(R.id.editchartscolour);
         fitButtonColours.setOnClickListener(view1 -> {
-            Handler h = new Handler();
-            h.postDelayed(() -> {
+            new Handler().postDelayed(() -> {
                 try {
                     // This reads mLastClickTime, which the PDF and branch buttons also use, but
                     // never updates it. It therefore only blocks opening within a second of one of
@@ -308,10 +307,9 @@ public class Fr_Dets extends Fragment implements AdapterView.OnItemSelectedListe
 
                                     Ad_ColoursPredefinedBig ad_coloursPredefinedBigcolours = new Ad_ColoursPredefinedBig(requireContext(), hasGraphColours);
                                     clPopColour.removeView(recyclerViewCustomColours);
-                                    // screenHeigth is the popup width less 150 px and becomes the
-                                    // recycler width.
-                                    int screenHeigth = pop_color.getWidth() - 150;
-                                    showColourRecycler(recyclerViewCustomColours, clPopColour, screenHeigth, ad_coloursPredefinedBigcolours, viewCustomChoice);
+                                    // The recycler is the popup width less 150 px wide.
+                                    int recyclerWidth = pop_color.getWidth() - 150;
+                                    showColourRecycler(recyclerViewCustomColours, clPopColour, recyclerWidth, ad_coloursPredefinedBigcolours, viewCustomChoice);
                                     break;
 
 
@@ -330,8 +328,8 @@ public class Fr_Dets extends Fragment implements AdapterView.OnItemSelectedListe
                                     // parent, which ViewGroup rejects with IllegalStateException.
                                     clPopColour.removeView(recyclerViewCustomColours);
 
-                                    int screenHeight = pop_color.getWidth() - 150;
-                                    showColourRecycler(recyclerViewCustomColours, clPopColour, screenHeight, Act_Home.getAd_coloursCustom(), viewCustomChoice);
+                                    int customRecyclerWidth = pop_color.getWidth() - 150;
+                                    showColourRecycler(recyclerViewCustomColours, clPopColour, customRecyclerWidth, Act_Home.getAd_coloursCustom(), viewCustomChoice);
                                     break;
                             }
                             editor.putInt("colorTemplateChoice", i);
@@ -357,8 +355,7 @@ public class Fr_Dets extends Fragment implements AdapterView.OnItemSelectedListe
 
         FitButton fitButtonTableView = view.findViewById(R.id.opentableviewfrdets);
         fitButtonTableView.setOnClickListener(view1 -> {
-            Handler h = new Handler();
-            h.postDelayed(() -> {
+            new Handler().postDelayed(() -> {
                 openTableView();
             }, 400);
 
@@ -367,8 +364,7 @@ public class Fr_Dets extends Fragment implements AdapterView.OnItemSelectedListe
 
         FitButton pdfSave = view.findViewById(R.id.saveaspdffrdets);
         pdfSave.setOnClickListener(view1 -> {
-            Handler h = new Handler();
-            h.postDelayed(() -> {
+            new Handler().postDelayed(() -> {
                 handlePdfButton();
             }, 400);
 
@@ -379,14 +375,14 @@ public class Fr_Dets extends Fragment implements AdapterView.OnItemSelectedListe
         includeButtons.setVisibility(View.INVISIBLE);
 
         // spinner for items to show
-        spinItemsToShow = (Spinner) view.findViewById(R.id.spinner_Itemstoshow);
+        spinItemsToShow = view.findViewById(R.id.spinner_Itemstoshow);
         // Spinner positions are zero-based, so a stored count of 7 selects position 6.
         spinItemsToShow.setSelection(sharedPreferences.getInt("spinner_itemstoshow", 0) - 1);
         int_fronbackgrounddark = ContextCompat.getColor(requireContext(), R.color.fronbackgrounddark);
         progressBar = view.findViewById(R.id.progressBar3);
         mDocument = view.findViewById(R.id.pdf_preview);
         tvItemsToShow = view.findViewById(R.id.Items_to_show);
-        showItemstoshow(4);
+        showItemstoshow(View.INVISIBLE);
         Utilities.setUpDocumentView(mDocument);
         tvHeader = view.findViewById(R.id.tv_header);
         noDataTextView = view.findViewById(R.id.tv_nodata);
@@ -405,8 +401,8 @@ public class Fr_Dets extends Fragment implements AdapterView.OnItemSelectedListe
         tabHost.setup();
         recyclerView1 = view.findViewById(R.id.recycler_data_in_report_details);
         spinnerSingleBranch = view.findViewById(R.id.spinner_branches_in_dets);
-        recycler2D = (RecyclerView) view.findViewById(R.id.recycler_2d_in_report_details);
-        cardView2sData = (CardView) view.findViewById(R.id.card_view_2sdata);
+        recycler2D = view.findViewById(R.id.recycler_2d_in_report_details);
+        cardView2sData = view.findViewById(R.id.card_view_2sdata);
         viewHide = view.findViewById(R.id.view_hidestheotherviews);
         multiBranchesButton.setOnClickListener(this);
         linearLayout = view.findViewById(R.id.linear_layout_graphs);
@@ -471,7 +467,7 @@ public class Fr_Dets extends Fragment implements AdapterView.OnItemSelectedListe
 
         // Both methods attach spinner listeners whose selections are posted. Those callbacks call
         // updateTheGraphs, which needs isPeriod and dateIsPeriod from date_in_param and
-        // MULTIBRANCHE from branches_in_param.
+        // multiBranch from branches_in_param.
         date_in_param();
         branches_in_param();
 
@@ -517,11 +513,11 @@ public class Fr_Dets extends Fragment implements AdapterView.OnItemSelectedListe
     }
 
     /**
-     * Adds the recycler as the first child of the popup layout, 390 dp high and screenHeight px
+     * Adds the recycler as the first child of the popup layout, 390 dp high and recyclerWidth px
      * wide. It is centred horizontally and top-aligned with viewCustomChoice, then faded in from
      * transparent.
      */
-    private void showColourRecycler(RecyclerView recyclerViewCustomColours, ConstraintLayout clPopColour, int screenHeight, RecyclerView.Adapter adapter, View viewCustomChoice) {
+    private void showColourRecycler(RecyclerView recyclerViewCustomColours, ConstraintLayout clPopColour, int recyclerWidth, RecyclerView.Adapter adapter, View viewCustomChoice) {
         ConstraintSet newConstraintSet = new ConstraintSet();
         recyclerViewCustomColours.setLayoutManager(new LinearLayoutManager(requireContext()));
         recyclerViewCustomColours.setAlpha(0.0f);
@@ -532,7 +528,7 @@ public class Fr_Dets extends Fragment implements AdapterView.OnItemSelectedListe
         // Cloned after addView so the set already includes the new child.
         newConstraintSet.clone(clPopColour);
         newConstraintSet.constrainHeight(recyclerViewCustomColours.getId(), Utilities.dpTopixel(requireContext(), 390));
-        newConstraintSet.constrainWidth(recyclerViewCustomColours.getId(), screenHeight);
+        newConstraintSet.constrainWidth(recyclerViewCustomColours.getId(), recyclerWidth);
         newConstraintSet.connect(recyclerViewCustomColours.getId(), ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END, 0);
         newConstraintSet.connect(recyclerViewCustomColours.getId(), ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START, 0);
         newConstraintSet.connect(recyclerViewCustomColours.getId(), ConstraintSet.TOP, viewCustomChoice.getId(), ConstraintSet.TOP, 0);
@@ -670,7 +666,7 @@ public class Fr_Dets extends Fragment implements AdapterView.OnItemSelectedListe
             } else {
                 if (!dimension.equals("1")) {
                     tableview = new TableView(barData, itemNames, false,
-                            receivedBranches, dimension, MULTIBRANCHE, objectBranches);
+                            receivedBranches, dimension, multiBranch, objectBranches);
                 }
                 //In case dimension of data is one there is no table.
             }
@@ -701,7 +697,7 @@ public class Fr_Dets extends Fragment implements AdapterView.OnItemSelectedListe
         setUpColourList();
         String theBranchSelected = "";
         String textWithFilterData = "";
-        String periode = "";
+        String periodFilter = "";
         //		Handles the Header.
         String titleReport;
         try {
@@ -710,7 +706,7 @@ public class Fr_Dets extends Fragment implements AdapterView.OnItemSelectedListe
 
             // Multi-branch reports show the joined branch names. Single-branch ones look up the
             // saved spinner position in objectBranches.
-            String branches = MULTIBRANCHE ? Utilities.getStringofSelectedBranches(getContext()) :
+            String branches = multiBranch ? Utilities.getStringofSelectedBranches(getContext()) :
                     objectBranches.getDATA().get(Utilities.getPositionSavedSingleBranch(requireContext())).getDESCRIPT();
 
             if (dateIsPeriod) {
@@ -735,33 +731,33 @@ public class Fr_Dets extends Fragment implements AdapterView.OnItemSelectedListe
             // and ToDate, 1 adds Date, and 0 or any other count adds nothing.
             switch (isPeriod) {
                 case 2://period
-                    periode = " ,\"FromDate\" : \"" + Utilities.getDateforAPI(selectedPeriod.first) + "\", \"ToDate\" : \"" + Utilities.getDateforAPI(selectedPeriod.second).replace("\"", "\\\"") + "\" ";
+                    periodFilter = " ,\"FromDate\" : \"" + Utilities.getDateforAPI(selectedPeriod.first) + "\", \"ToDate\" : \"" + Utilities.getDateforAPI(selectedPeriod.second).replace("\"", "\\\"") + "\" ";
                     break;
                 case 1://specific date
                     // A return inside the try leaves the whole method, so a zero date sends
                     // nothing. A null singleDate instead throws on unboxing and is caught below.
                     if (singleDate == 0) return;
-                    periode = " ,\"Date\" : \"" + Utilities.getDateforAPI(singleDate) + "\" ";
+                    periodFilter = " ,\"Date\" : \"" + Utilities.getDateforAPI(singleDate) + "\" ";
                     break;
                 case 0://
                     break;
             }
-            // MULTIBRANCHE is set only in branches_in_param and is unboxed here, so that method
+            // multiBranch is set only in branches_in_param and is unboxed here, so that method
             // must run before the first refresh.
-            if (MULTIBRANCHE) {//add multiple branches information if the report needs it
-                bche_list_nwk.clear();
-                int howmanybranchesselectd = 0;
+            if (multiBranch) {//add multiple branches information if the report needs it
+                selectedBranchCodes.clear();
+                int selectedCount = 0;
                 // Only branches present both in the saved code list and in objectBranches are
                 // sent, in objectBranches order. Saved codes missing from objectBranches are
                 // dropped.
-                ArrayList<String> list = TinyDB.getListString("tdb_newbranchesList");//get the branch selected
+                ArrayList<String> list = tinyDB.getListString("tdb_newbranchesList");//get the branch selected
                 for (int j = 0; j < Objects.requireNonNull(objectBranches.getDATA()).size(); j++) {
                     try {
                         if (list.contains(objectBranches.getDATA().get(j).getRESTID())) {
                             try {
-                                bche_list_nwk.add(howmanybranchesselectd, objectBranches.getDATA().get(j).getRESTID());
+                                selectedBranchCodes.add(selectedCount, objectBranches.getDATA().get(j).getRESTID());
 
-                                howmanybranchesselectd++;
+                                selectedCount++;
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -774,15 +770,15 @@ public class Fr_Dets extends Fragment implements AdapterView.OnItemSelectedListe
                 }
 
                 //		Only code for when we want multiple branches.
-                StringBuilder hlds = new StringBuilder("[");
-                for (int i = 0; i < bche_list_nwk.size(); i++) {
-                    hlds.append("\"").append(bche_list_nwk.get(i)).append("\",");
+                StringBuilder branchArray = new StringBuilder("[");
+                for (int i = 0; i < selectedBranchCodes.size(); i++) {
+                    branchArray.append("\"").append(selectedBranchCodes.get(i)).append("\",");
                 }
                 // Dropping the last character removes the trailing comma: ["12","15", becomes
                 // ["12","15" and the closing bracket is added below. With no branch selected the
                 // builder holds only "[", so the substring is empty and the check below stops
                 // before any request.
-                theBranchSelected = hlds.substring(0, hlds.length() - 1);
+                theBranchSelected = branchArray.substring(0, branchArray.length() - 1);
                 textWithFilterData = " \"RESTID\" : " + theBranchSelected + "]";
 
             } else {
@@ -792,7 +788,7 @@ public class Fr_Dets extends Fragment implements AdapterView.OnItemSelectedListe
 
             if (theBranchSelected.equalsIgnoreCase("")) return;
 
-            combined_filer_and_endpoint = "{" + textWithFilterData + periode + "}";
+            combined_filter = "{" + textWithFilterData + periodFilter + "}";
         } catch (Exception e) {
             // No filter for this choice: nothing is asked for.
             e.printStackTrace();
@@ -802,7 +798,7 @@ public class Fr_Dets extends Fragment implements AdapterView.OnItemSelectedListe
 
         String endpoint = response.getCategories().get(catPosition).getReports().get(report_position).getEndpoint();
 
-        method_before_async(endpoint, combined_filer_and_endpoint);
+        requestReport(endpoint, combined_filter);
     }
 
 
@@ -810,8 +806,8 @@ public class Fr_Dets extends Fragment implements AdapterView.OnItemSelectedListe
      * FilterData and Endpoint go in the first map and the request flags in the second. The task
      * starts 300 ms later, and the progress bar stays until onPostExecute.
      */
-    private void method_before_async(String endpoint, String filterdata) {
-        Log.d(TAG, "method_before_async: start");
+    private void requestReport(String endpoint, String filterdata) {
+        Log.d(TAG, "requestReport: start");
         System.out.println("filterdata is: " + filterdata);
         linearLayout.setVisibility(View.VISIBLE);
 
@@ -852,9 +848,8 @@ public class Fr_Dets extends Fragment implements AdapterView.OnItemSelectedListe
             HashMap<String, String> mapOne = hashmapAndApplyAsync[0].getHashMap1();
             HashMap<String, String> mapTwo = hashmapAndApplyAsync[0].getHashMap2();
 
-            Context c = getContext();
             try {
-                raw_result_string = Networking.url_connection(mapOne, mapTwo, c,
+                raw_result_string = Networking.url_connection(mapOne, mapTwo, getContext(),
                         hashmapAndApplyAsync[0].getApplyAsync());
                 Log.d(TAG, "doInBackground: result " + raw_result_string);
 
@@ -867,8 +862,7 @@ public class Fr_Dets extends Fragment implements AdapterView.OnItemSelectedListe
                 // throws and dataExists becomes false.
                 JSONObject jsonObject = new JSONObject(raw_result_string);
                 JSONArray detsarray = jsonObject.getJSONArray("DATA");
-                int length;
-                length = detsarray.length();
+                int length = detsarray.length();
                 // Only dimension 3 with more than one branch object takes the grouped path. A
                 // single branch is parsed by handle2d.
                 if (dimension.equals("3") && length > 1) {
@@ -887,8 +881,8 @@ public class Fr_Dets extends Fragment implements AdapterView.OnItemSelectedListe
         }
 
         @Override
-        protected void onPostExecute(String S) {//S is the string returned by doInBackground
-            Log.d(TAG, "onPostExecute: data " + S);
+        protected void onPostExecute(String result) {
+            Log.d(TAG, "onPostExecute: data " + result);
             progressBar.setVisibility(View.GONE);
             if (dataExists) {
                 noDataTextView.setVisibility(View.INVISIBLE);
@@ -898,7 +892,7 @@ public class Fr_Dets extends Fragment implements AdapterView.OnItemSelectedListe
                     String valueInCurrency;
                     // actual_valueDimenOne is the raw text read in handle2d, and parseFloat throws
                     // if it is not numeric.
-                    valueInCurrency = Utilities.returnInCurrency(Float.parseFloat(actual_valueDimenOne), BranchesSingleton.getSelectedCurrency(getContext(), MULTIBRANCHE));
+                    valueInCurrency = Utilities.returnInCurrency(Float.parseFloat(actual_valueDimenOne), BranchesSingleton.getSelectedCurrency(getContext(), multiBranch));
                     Ad_1d ad1d = new Ad_1d(valueInCurrency, name_valueDimenOne);
                     LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
                     recyclerView1.setVisibility(View.VISIBLE);
@@ -913,19 +907,19 @@ public class Fr_Dets extends Fragment implements AdapterView.OnItemSelectedListe
                 // More than 7 items shows the count spinner, which draws the charts itself;
                 // otherwise drawing happens here. Each draw clears and rebuilds the charts, so the
                 // repeated calls below redraw the same data.
-                MaxNumItems = itemNames.size();//max number of items possibly shown to user
-                if (MaxNumItems > 7) {//condition which will decide to show number of items
-                    showItemstoshow(0);
+                maxNumItems = itemNames.size();//max number of items possibly shown to user
+                if (maxNumItems > 7) {//condition which will decide to show number of items
+                    showItemstoshow(View.VISIBLE);
                 } else {
                     drawgraphsonseparatethread();
-                    showItemstoshow(4);
+                    showItemstoshow(View.INVISIBLE);
                 }
 
                 //Handle 2D
                 if (dimension.equals("2")) {
 
                     Ad_2d ad2d = new Ad_2d(barData,
-                            itemNames, BranchesSingleton.getSelectedCurrency(getContext(), MULTIBRANCHE));
+                            itemNames, BranchesSingleton.getSelectedCurrency(getContext(), multiBranch));
                     LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
                     recycler2D.setLayoutManager(layoutManager);
                     recycler2D.setNestedScrollingEnabled(false);
@@ -946,7 +940,7 @@ public class Fr_Dets extends Fragment implements AdapterView.OnItemSelectedListe
                     noDataTextView.setVisibility(View.VISIBLE);
                 }
                 recyclerView1.setVisibility(View.INVISIBLE);
-                showItemstoshow(4);
+                showItemstoshow(View.INVISIBLE);
                 includeButtons.setVisibility(View.INVISIBLE);
                 emptyCharts();
 
@@ -970,15 +964,15 @@ public class Fr_Dets extends Fragment implements AdapterView.OnItemSelectedListe
 
 
             nbrReceivedBranches = detsarray.length();
-            String var, branch;
-            float float_var;
+            String itemName, branch;
+            float itemValue;
             valuesList3d.clear();
             receivedBranches.clear();
-            List<HashMap<String, Float>> list_lml = new ArrayList<>();
+            List<HashMap<String, Float>> branchValues = new ArrayList<>();
 
 
             for (int i = 0; i < nbrReceivedBranches; i++) {
-                HashMap<String, Float> lhahahm = new HashMap<>();
+                HashMap<String, Float> itemValues = new HashMap<>();
                 JSONObject innerobj = detsarray.getJSONObject(i);
                 branch = innerobj.getString("BRANCH");
                 receivedBranches.add(branch);
@@ -988,18 +982,18 @@ public class Fr_Dets extends Fragment implements AdapterView.OnItemSelectedListe
                     // A row whose value fails to parse keeps 0. A row without the description key
                     // goes under an empty description. Repeated descriptions within one branch
                     // overwrite earlier ones.
-                    var = "";
-                    float_var = 0;
+                    itemName = "";
+                    itemValue = 0;
                     try {
-                        var = innerarray.getJSONObject(k).getString(response.getCategories().get(catPosition).getReports().get(report_position).getDatadescriptkey());
-                        float_var = Float.parseFloat(innerarray.getJSONObject(k).getString(response.getCategories().get(catPosition).getReports().get(report_position).getDatavaluekey()));
+                        itemName = innerarray.getJSONObject(k).getString(response.getCategories().get(catPosition).getReports().get(report_position).getDatadescriptkey());
+                        itemValue = Float.parseFloat(innerarray.getJSONObject(k).getString(response.getCategories().get(catPosition).getReports().get(report_position).getDatavaluekey()));
                     } catch (Exception e) {
 
                     }
-                    lhahahm.put(var, float_var);
+                    itemValues.put(itemName, itemValue);
 
                 }
-                list_lml.add(i, lhahahm);
+                branchValues.add(i, itemValues);
 
             }
 
@@ -1011,17 +1005,17 @@ public class Fr_Dets extends Fragment implements AdapterView.OnItemSelectedListe
             //add 0 float value when data for date branch does not exist
             for (int i = 0; i < nbrReceivedBranches; i++) {
                 //loop though the keys of hashmap i and verify if exists in the others
-                for (String k : list_lml.get(i).keySet()) {
+                for (String k : branchValues.get(i).keySet()) {
                     // check if other hashmaps have the key
                     for (int j = 0; j < nbrReceivedBranches; j++) {
 
                         // Pads missing items with 0 so every branch has the same keys. Branch A
                         // {x:1, y:2} and branch B {y:3} become A {x:1, y:2} and B {x:0, y:3}.
                         if (j != i) {
-                            HashMap<String, Float> l1 = list_lml.get(j);
-                            if (!l1.containsKey(k)) {
-                                l1.put(k, 0f);
-                                list_lml.set(j, l1);
+                            HashMap<String, Float> otherValues = branchValues.get(j);
+                            if (!otherValues.containsKey(k)) {
+                                otherValues.put(k, 0f);
+                                branchValues.set(j, otherValues);
                             }
                         }
 
@@ -1035,15 +1029,15 @@ public class Fr_Dets extends Fragment implements AdapterView.OnItemSelectedListe
             // response. After padding every map has the same keys, so one index fits all branches
             // and itemNames.
             int count = 0;
-            HashMap<String, Float> l1;
+            HashMap<String, Float> otherValues;
 
             //makes the x axis list of objects
-            for (String k : list_lml.get(0).keySet()) {
+            for (String k : branchValues.get(0).keySet()) {
                 itemNames.add(k);
 
                 for (int i = 0; i < nbrReceivedBranches; i++) {//Loop through each branch
-                    l1 = list_lml.get(i);
-                    Float val = l1.get(k);
+                    otherValues = branchValues.get(i);
+                    Float val = otherValues.get(k);
                     if (val == null) val = 0f;
                     valuesList3d.get(i).add(new BarEntry(count, val));
                 }
@@ -1053,7 +1047,7 @@ public class Fr_Dets extends Fragment implements AdapterView.OnItemSelectedListe
             // Draws from the background thread through runOnUiThread, and onPostExecute draws
             // again.
             drawgraphsonseparatethread();
-            MaxNumItems = itemNames.size();
+            maxNumItems = itemNames.size();
 
 
             return true;
@@ -1084,10 +1078,10 @@ public class Fr_Dets extends Fragment implements AdapterView.OnItemSelectedListe
         if (raw_result_string.equals("")) return false;
         JSONObject jsonObject = new JSONObject(raw_result_string);
 
-        String var, branch;
-        float float_var;
+        String itemName, branch;
+        float itemValue;
         JSONArray array;
-        String dataKeyVale;
+        String dataKeyValue;
         String dataKeyDescript;
         try {
             dimension = response.getCategories().get(catPosition).getReports().get(report_position).getDatadimension();
@@ -1105,7 +1099,7 @@ public class Fr_Dets extends Fragment implements AdapterView.OnItemSelectedListe
             array = jsonObject.getJSONArray("DATA");
 
             //Get the keys
-            dataKeyVale = response.getCategories().get(catPosition).getReports().get(report_position).getDatavaluekey();
+            dataKeyValue = response.getCategories().get(catPosition).getReports().get(report_position).getDatavaluekey();
 
             int loopsize = array.length();
             // Wrapped form: reading BRANCH throws on plain rows, and the catch keeps the outer
@@ -1115,7 +1109,7 @@ public class Fr_Dets extends Fragment implements AdapterView.OnItemSelectedListe
                 receivedBranches.add(branch);
                 array = array.getJSONObject(0).getJSONArray("DATA");
                 loopsize = array.length();
-            } catch (Exception ignoree) {
+            } catch (Exception ignored) {
 
             }
 
@@ -1127,13 +1121,13 @@ public class Fr_Dets extends Fragment implements AdapterView.OnItemSelectedListe
                     return false;
                 }
                 try {
-                    JSONObject elementat = array.getJSONObject(k);
+                    JSONObject row = array.getJSONObject(k);
                     // get().toString() lets both numeric and string JSON values parse.
-                    float_var = Float.parseFloat(elementat.get(dataKeyVale).toString());
-                    var = elementat.getString(dataKeyDescript);
-                    barData.add(new BarEntry(k, float_var));
-                    itemNames.add(k, var);
-                    pieData.add(new PieEntry(float_var, var));
+                    itemValue = Float.parseFloat(row.get(dataKeyValue).toString());
+                    itemName = row.getString(dataKeyDescript);
+                    barData.add(new BarEntry(k, itemValue));
+                    itemNames.add(k, itemName);
+                    pieData.add(new PieEntry(itemValue, itemName));
 
                 } catch (Exception e) {
                     // One bad row rejects the whole response, but entries added before it stay in
@@ -1178,7 +1172,7 @@ public class Fr_Dets extends Fragment implements AdapterView.OnItemSelectedListe
 
         barChart.getXAxis().setAxisMinimum(0f);
 
-        String branche;
+        String label;
 
 
         if (multiList) {
@@ -1229,26 +1223,26 @@ public class Fr_Dets extends Fragment implements AdapterView.OnItemSelectedListe
             }
         } else {//Only one set of data
             xAxis.setLabelCount(nbViewableItems);
-            BarDataSet pbardataset;
+            BarDataSet barDataSet;
             // Dimension 2 labels the set with the selected branch names, and dimension 3 with the
             // single branch from the response.
             if (dimension.equals("2")) {
 
-                branche = Utilities.getStringofSelectedBranches(getContext());
+                label = Utilities.getStringofSelectedBranches(getContext());
             } else if (dimension.equals("3")) {
-                branche = receivedBranches.get(0);
+                label = receivedBranches.get(0);
             } else {
-                branche = "";
+                label = "";
             }
             if (barData.size() < nbViewableItems) {
-                pbardataset = new BarDataSet(barData, branche);
+                barDataSet = new BarDataSet(barData, label);
             } else {
-                pbardataset = new BarDataSet(barData.subList(0, nbViewableItems), branche);
+                barDataSet = new BarDataSet(barData.subList(0, nbViewableItems), label);
             }
 
-            pbardataset.setValueTextSize(10f);
-            GraphsSetup.setupbarchartcolors(barChart, pbardataset, xAxis, isDarkMode, getContext()); //sets the colors and text colour
-            BarData data = new BarData(pbardataset);
+            barDataSet.setValueTextSize(10f);
+            GraphsSetup.setupbarchartcolors(barChart, barDataSet, xAxis, isDarkMode, getContext()); //sets the colors and text colour
+            BarData data = new BarData(barDataSet);
             // The axis maximum set here is replaced at the end of this branch. Only the label
             // count takes effect.
             if (barData.size() < nbViewableItems) {
@@ -1437,7 +1431,7 @@ public class Fr_Dets extends Fragment implements AdapterView.OnItemSelectedListe
             // Select-all is offered only when several branches exist and they share one currency.
             // It starts checked when every branch is already saved.
             if (!BranchesSingleton.isMultipleCurrencies() && multipleBranches) {
-                if (TinyDB.getListString("tdb_newbranchesList").size() == BranchesSingleton.getInstanceBranch().getDATA().size()) {
+                if (tinyDB.getListString("tdb_newbranchesList").size() == BranchesSingleton.getInstanceBranch().getDATA().size()) {
                     ((CheckBox) cad.getView(R.id.checkBoxAllBranches)).setChecked(true);
                 }
                 cad.getView(R.id.checkBoxAllBranches).setVisibility(View.VISIBLE);
@@ -1465,7 +1459,7 @@ public class Fr_Dets extends Fragment implements AdapterView.OnItemSelectedListe
             TextView select = cad.getView(R.id.pop_branches_select);
             // The selection is saved before updateTheGraphs, which reads the list back from TinyDB.
             select.setOnClickListener(view1 -> {
-                TinyDB.putListString("tdb_newbranchesList",
+                tinyDB.putListString("tdb_newbranchesList",
                         Ad_multBranches.getListBranchesCode());
                 cad.dismissDialog();
                 updateTheGraphs();
@@ -1535,11 +1529,11 @@ public class Fr_Dets extends Fragment implements AdapterView.OnItemSelectedListe
     }
 
     /**
-     * An argument of 4 hides the items-to-show controls. Any other value shows them and binds the
+     * View.INVISIBLE hides the items-to-show controls. Any other value shows them and binds the
      * spinner again.
      */
-    private void showItemstoshow(int ifHide) {
-        if (ifHide == 4) {
+    private void showItemstoshow(int visibility) {
+        if (visibility == View.INVISIBLE) {
             spinItemsToShow.setVisibility(View.GONE);
             tvItemsToShow.setVisibility(View.GONE);
         } else {
@@ -1547,11 +1541,11 @@ public class Fr_Dets extends Fragment implements AdapterView.OnItemSelectedListe
             tvItemsToShow.setVisibility(View.VISIBLE);
             // A saved count above the number of items is reduced to one less than the item total.
             // For example, 10 saved with 8 items becomes 7.
-            if (nbViewableItems > MaxNumItems) {
-                nbViewableItems = MaxNumItems - 1;
+            if (nbViewableItems > maxNumItems) {
+                nbViewableItems = maxNumItems - 1;
             }
             drawgraphsonseparatethread();
-            Ad_ItemsToShow ad_itemsToShows = new Ad_ItemsToShow(getContext(), MaxNumItems);
+            Ad_ItemsToShow ad_itemsToShows = new Ad_ItemsToShow(getContext(), maxNumItems);
             spinItemsToShow.setAdapter(ad_itemsToShows);
             spinItemsToShow.setSelection(nbViewableItems - 1);
             spinItemsToShow.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -1624,9 +1618,9 @@ public class Fr_Dets extends Fragment implements AdapterView.OnItemSelectedListe
     @Override
     public void pushUpdate() {
         try {
-            Method onDetachedFromWIndow = Spinner.class.getDeclaredMethod("onDetachedFromWindow");
-            onDetachedFromWIndow.setAccessible(true);
-            onDetachedFromWIndow.invoke(periodAndDatesSpinner);
+            Method onDetachedFromWindow = Spinner.class.getDeclaredMethod("onDetachedFromWindow");
+            onDetachedFromWindow.setAccessible(true);
+            onDetachedFromWindow.invoke(periodAndDatesSpinner);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1694,7 +1688,7 @@ public class Fr_Dets extends Fragment implements AdapterView.OnItemSelectedListe
     }
 
     @Override
-    public void applyArrowCLick(boolean z, long l) {
+    public void applyArrowClick(boolean leftClick, long l) {
         applyDate(l);
     }
 
@@ -1786,8 +1780,8 @@ public class Fr_Dets extends Fragment implements AdapterView.OnItemSelectedListe
                         });
 
                     } else {
-                        String date_early = Utilities.returnDisplayDate(Utilities.getSavedTime(requireContext()));
-                        dateDisplayDate.setText(date_early);
+                        String savedDate = Utilities.returnDisplayDate(Utilities.getSavedTime(requireContext()));
+                        dateDisplayDate.setText(savedDate);
 
                         // Position 90 is the one set programmatically after each pick. It is
                         // skipped so those selections do not start another fetch.
@@ -1832,14 +1826,14 @@ public class Fr_Dets extends Fragment implements AdapterView.OnItemSelectedListe
 
     /**
      * Only the first parameter decides the branch mode: RESTID gives the single-branch spinner and
-     * RESTIDS the multi-branch button. Any other type leaves MULTIBRANCHE null.
+     * RESTIDS the multi-branch button. Any other type leaves multiBranch null.
      */
     private void branches_in_param() {
         Log.d(TAG, "branches_in_param: start");
 
 
         if (response.getCategories().get(catPosition).getReports().get(report_position).getParameters().get(0).getParamtype().equals("RESTID")) {
-            MULTIBRANCHE = false;
+            multiBranch = false;
             multiBranchesButton.setVisibility(View.GONE);
             branchesListFrontend = BranchesSingleton.getBranchesFrontEnd();
             branchesListBackend = BranchesSingleton.getBranchesBackend();
@@ -1874,7 +1868,7 @@ public class Fr_Dets extends Fragment implements AdapterView.OnItemSelectedListe
                 }
             });
         } else if (response.getCategories().get(catPosition).getReports().get(report_position).getParameters().get(0).getParamtype().equals("RESTIDS")) {
-            MULTIBRANCHE = true;
+            multiBranch = true;
             spinnerSingleBranch.setVisibility(View.GONE);
 
         }
@@ -1912,7 +1906,7 @@ public class Fr_Dets extends Fragment implements AdapterView.OnItemSelectedListe
 
         } else if (length == 1) {//check if single date is requested
             dateIsPeriod = false;
-            dates_backend = TinyDB.getListLong("tinydb_singledatesactual");
+            dates_backend = tinyDB.getListLong("tinydb_singledatesactual");
 
             Ad_Date ad_Date = new Ad_Date(getContext(), this, this);
             periodAndDatesSpinner.setAdapter(ad_Date);

@@ -801,7 +801,7 @@ public class Fr_Over extends Fragment implements RadioGroup.OnCheckedChangeListe
     }
 
     @Override
-    public void applyArrowCLick(boolean dirLeft, long selectedDate) {
+    public void applyArrowClick(boolean dirLeft, long selectedDate) {
         applyDate(selectedDate);
     }
 

@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ArrayAdapter;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -44,7 +43,7 @@ public class Fr_Rep extends Fragment implements NeedsCallBack, LaunchReport  {
      * On the first onResume the list was already filled in onCreateView, so only later resumes,
      * such as returning from details, rebuild it.
      */
-    private boolean firs_time = false;
+    private boolean first_time = false;
     private ActionBarDrawerToggle mDrawerToggle;
     private View view;
 
@@ -117,19 +116,16 @@ public class Fr_Rep extends Fragment implements NeedsCallBack, LaunchReport  {
     @Override
     public void onResume() {
         super.onResume();
-        if (firs_time) {
+        if (first_time) {
             populate_recycler(category_position);
         } else {
-            firs_time = true;
+            first_time = true;
         }
     }
 
     private void populate_the_spinner() {
         try {
             final List<String> dataset = new LinkedList<>();
-
-            final ArrayAdapter<String> adapter = new ArrayAdapter<>(requireContext(), android.R.layout.simple_spinner_item, android.R.id.text1);
-            adapter.setDropDownViewResource(android.R.layout.simple_spinner_item);
 
             for (int i = 0; i < response.getCategories().size(); i++) {
                 dataset.add(response.getCategories().get(i).getCatname());
@@ -171,7 +167,7 @@ public class Fr_Rep extends Fragment implements NeedsCallBack, LaunchReport  {
 
             recycler.setAdapter(adapter_recycler);
 
-            adapter_recycler.setOnItemClickListener(this::launchreport);
+            adapter_recycler.setOnItemClickListener(this::launchReport);
 
             recycler.isShown();
 
@@ -181,7 +177,7 @@ public class Fr_Rep extends Fragment implements NeedsCallBack, LaunchReport  {
     }
 
     @Override
-    public void launchreport(int position) {
+    public void launchReport(int position) {
 
         final FragmentTransaction transaction = requireActivity().getSupportFragmentManager().beginTransaction();
 

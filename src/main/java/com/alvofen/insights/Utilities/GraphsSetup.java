@@ -23,18 +23,16 @@ public class GraphsSetup {
     /**
      * Sets only colours; layout options come from setUpBarChart.
      */
-    public static void setupbarchartcolors(BarChart mChart, BarDataSet PeriodDataset, XAxis xAxis, Boolean has_dark_theme, Context context) {
+    public static void setupbarchartcolors(BarChart mChart, BarDataSet dataSet, XAxis xAxis, Boolean has_dark_theme, Context context) {
         if (has_dark_theme) {
             xAxis.setTextColor(Color.WHITE);
-            PeriodDataset.setValueTextColor(Color.WHITE);
-            PeriodDataset.setValueTextColor(Color.WHITE);
+            dataSet.setValueTextColor(Color.WHITE);
             mChart.getLegend().setTextColor(Color.WHITE);
-            PeriodDataset.setColor(color_newblue);
+            dataSet.setColor(color_newblue);
         } else {
             xAxis.setTextColor(Color.BLACK);
-            PeriodDataset.setColor(int_colorprimary);
-            PeriodDataset.setValueTextColor(Color.BLACK);
-            PeriodDataset.setValueTextColor(Color.BLACK);
+            dataSet.setColor(int_colorprimary);
+            dataSet.setValueTextColor(Color.BLACK);
             mChart.getLegend().setTextColor(Color.BLACK);
         }
     }
@@ -42,11 +40,11 @@ public class GraphsSetup {
     /**
      * The fragment serves as both the gesture listener and the value-selected listener.
      */
-    public static void setupLineChart(LineChart mChart, Fr_Dets context) {
+    public static void setupLineChart(LineChart mChart, Fr_Dets fragment) {
         mChart.setTouchEnabled(true);
 
-        mChart.setOnChartGestureListener(context);
-        mChart.setOnChartValueSelectedListener(context);
+        mChart.setOnChartGestureListener(fragment);
+        mChart.setOnChartValueSelectedListener(fragment);
 
         // enable dragging on x-axis and y-axis
         mChart.setDragEnabled(true);
@@ -93,18 +91,18 @@ public class GraphsSetup {
      * Sets only colours. The fill and highlight colours differ by theme, but the text colours just
      * follow white or black.
      */
-    public static void setupcolorsforlinedataset(LineDataSet set1, XAxis mXAxis, LineChart MainChart, boolean has_dark_theme) {
+    public static void setupcolorsforlinedataset(LineDataSet set1, XAxis mXAxis, LineChart chart, boolean has_dark_theme) {
         if (has_dark_theme) {
             set1.setFillColor(int_fronbackgrounddark);
             set1.setHighLightColor(int_lightorange);
             set1.setValueTextColor(Color.WHITE);
-            MainChart.getLegend().setTextColor(Color.WHITE);
+            chart.getLegend().setTextColor(Color.WHITE);
             mXAxis.setTextColor(Color.WHITE);
         } else {
             set1.setFillColor(Color.WHITE);
             set1.setHighLightColor(Color.WHITE);
             set1.setValueTextColor(Color.BLACK);
-            MainChart.getLegend().setTextColor(Color.BLACK);
+            chart.getLegend().setTextColor(Color.BLACK);
             mXAxis.setTextColor(Color.BLACK);
         }
     }
