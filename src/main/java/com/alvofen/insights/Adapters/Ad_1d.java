@@ -1,6 +1,5 @@
 package com.alvofen.insights.Adapters;
 
-import android.content.Context;
 import android.os.AsyncTask;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,16 +15,16 @@ import com.alvofen.insights.R;
  * Adapter that always shows a single row holding one total and its title, both fixed when the
  * adapter is built.
  */
-public class Ad_1d extends RecyclerView.Adapter<Ad_1d.totalsales> {
+public class Ad_1d extends RecyclerView.Adapter<Ad_1d.ValueViewHolder> {
 
     private String total, title;
 
-    class totalsales extends RecyclerView.ViewHolder {
+    class ValueViewHolder extends RecyclerView.ViewHolder {
 
         TextView frag_over_value, title;
         View view;
 
-        totalsales(View itemView) {
+        ValueViewHolder(View itemView) {
             super(itemView);
             this.frag_over_value = itemView.findViewById(R.id.frag_over_value);
             this.title = itemView.findViewById(R.id.frag_over_title);
@@ -40,16 +39,15 @@ public class Ad_1d extends RecyclerView.Adapter<Ad_1d.totalsales> {
 
     @NonNull
     @Override
-    public totalsales onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        Context con = viewGroup.getContext();
-        View view = LayoutInflater.from(con).inflate(R.layout.vh_over, viewGroup, false);
-        return new totalsales(view);
+    public ValueViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.vh_over, viewGroup, false);
+        return new ValueViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull totalsales totalsales1, int i) {
-        totalsales1.frag_over_value.setText(total);
-        totalsales1.title.setText(title);
+    public void onBindViewHolder(@NonNull ValueViewHolder holder, int i) {
+        holder.frag_over_value.setText(total);
+        holder.title.setText(title);
     }
 
     @Override
@@ -63,7 +61,7 @@ public class Ad_1d extends RecyclerView.Adapter<Ad_1d.totalsales> {
      * Reads the first two arguments, so it must be run with at least two strings or indexing
      * throws.
      */
-    class AsnycTest extends AsyncTask<String, Void, String> {
+    class AsyncTest extends AsyncTask<String, Void, String> {
 
         @Override
         protected String doInBackground(String... strings) {

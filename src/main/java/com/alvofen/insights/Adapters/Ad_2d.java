@@ -35,8 +35,8 @@ public class Ad_2d extends RecyclerView.Adapter<Ad_2d.frDets2dViewHolder> {
      * Sum of every entry's Y value. It is computed once in the constructor, so later changes to
      * the list are not reflected.
      */
-    private float somme = 0;
-    private Context con;
+    private float sum = 0;
+    private Context context;
 
 
     public Ad_2d(List<BarEntry> bardataVal, ArrayList<String> items_names_d2, String selectedCurrency) {
@@ -46,7 +46,7 @@ public class Ad_2d extends RecyclerView.Adapter<Ad_2d.frDets2dViewHolder> {
         this.bardataVal = bardataVal;
         this.items_names_d2 = items_names_d2;
         for (int i = 0; i < mNumberOfItems; i++) {
-            somme = somme + bardataVal.get(i).getY();
+            sum = sum + bardataVal.get(i).getY();
         }
         currency = selectedCurrency;
     }
@@ -55,28 +55,28 @@ public class Ad_2d extends RecyclerView.Adapter<Ad_2d.frDets2dViewHolder> {
     @Override
     public frDets2dViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         // Kept so onBindViewHolder can resolve theme colours through Utilities.getColor.
-        con = viewGroup.getContext();
-        View view = LayoutInflater.from(con).inflate(R.layout.vh_twod_data, viewGroup, false);
+        context = viewGroup.getContext();
+        View view = LayoutInflater.from(context).inflate(R.layout.vh_twod_data, viewGroup, false);
         return new frDets2dViewHolder(view);
     }
 
     @Override
     public void onBindViewHolder(@NonNull frDets2dViewHolder holder, int position) {
         // Holders are recycled, so the separator colour is set again on every bind.
-        holder.view23.setBackgroundColor(Color.GRAY);
+        holder.separator.setBackgroundColor(Color.GRAY);
         Log.d(TAG, "onBindViewHolder: position " + position + ", number of items "+mNumberOfItems);
         if (position < mNumberOfItems){
             Log.d(TAG, "onBindViewHolder: <");
             float x = bardataVal.get(position).getY();
             // The value is formatted against the total, e.g. 25 out of a sum of 100 is a quarter
             // of it.
-            String s = Utilities.returnInCurrencyAndPercentage(x, somme, currency);
+            String s = Utilities.returnInCurrencyAndPercentage(x, sum, currency);
             holder.tv_data_value.setText(s);
             // items_names_d2 needs at least as many entries as bardataVal, matched by index.
             holder.tv_data_title.setText(items_names_d2.get(position));
         }else{
             Log.d(TAG, "onBindViewHolder: >");
-            holder.view23.setVisibility(View.INVISIBLE);
+            holder.separator.setVisibility(View.INVISIBLE);
             holder.tv_data_title.setText("Total");
             if (Act_Home.isHasDarkTheme()) {
                 holder.tv_data_value.setTextColor(Color.WHITE);
@@ -96,13 +96,13 @@ public class Ad_2d extends RecyclerView.Adapter<Ad_2d.frDets2dViewHolder> {
         if (position % 2 == 0){//EVEN
 
             if (Act_Home.isHasDarkTheme()){
-                    holder.constraintLayout.setBackgroundColor(Utilities.getColor(con,R.color.test));
+                    holder.constraintLayout.setBackgroundColor(Utilities.getColor(context,R.color.test));
             }else
                 holder.constraintLayout.setBackgroundColor(Color.WHITE);
 
         }else {
             if (Act_Home.isHasDarkTheme()){
-                holder.constraintLayout.setBackgroundColor(Utilities.getColor(con,R.color.test2));
+                holder.constraintLayout.setBackgroundColor(Utilities.getColor(context,R.color.test2));
             }else
                 holder.constraintLayout.setBackgroundColor(Color.rgb(232, 241, 251));
 
@@ -117,7 +117,7 @@ public class Ad_2d extends RecyclerView.Adapter<Ad_2d.frDets2dViewHolder> {
 
     static class frDets2dViewHolder extends RecyclerView.ViewHolder {
 
-        View view23;
+        View separator;
         TextView tv_data_title;
         TextView tv_data_value;
         ConstraintLayout constraintLayout;
@@ -127,7 +127,7 @@ public class Ad_2d extends RecyclerView.Adapter<Ad_2d.frDets2dViewHolder> {
             super(itemView);
             this.tv_data_title = itemView.findViewById(R.id.tv_2d_title);
             this.tv_data_value = itemView.findViewById(R.id.tv_2d_value);
-            this.view23 = itemView.findViewById(R.id.view3_data);
+            this.separator = itemView.findViewById(R.id.view3_data);
             this.constraintLayout = itemView.findViewById(R.id.vh_twodata_background);
         }
     }

@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import com.alvofen.insights.AppBehaviour.NeedsCallBack;
 import com.alvofen.insights.Objects.ObjectBranches;
-import com.alvofen.insights.Objects.SingleBranch;
 import com.alvofen.insights.R;
 import com.alvofen.insights.activities.Act_Home;
 
@@ -66,8 +65,8 @@ public class Ad_Branches extends BaseAdapter implements SpinnerAdapter, NeedsCal
         if (convertView == null) {
             convertView = View.inflate(context, R.layout.br_head, null);
         }
-        TextView textView2 = convertView.findViewById(R.id.tv_branches_header);
-        textView2.setText("Selected Branch: ");
+        TextView textView = convertView.findViewById(R.id.tv_branches_header);
+        textView.setText("Selected Branch: ");
         return convertView;
     }
 
@@ -76,8 +75,7 @@ public class Ad_Branches extends BaseAdapter implements SpinnerAdapter, NeedsCal
         // Inflated fresh on every call; convertView is never reused here.
         convertView = View.inflate(context, R.layout.br_drop, null);
         TextView textView = convertView.findViewById(R.id.tv_branches_dropdown);
-        // Every element of getDATA() must be a SingleBranch, or this cast throws.
-        textView.setText(((SingleBranch) objectBranches.getDATA().get(position)).getDESCRIPT());
+        textView.setText(objectBranches.getDATA().get(position).getDESCRIPT());
         return convertView;
     }
 

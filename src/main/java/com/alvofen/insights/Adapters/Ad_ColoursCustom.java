@@ -51,8 +51,7 @@ public class Ad_ColoursCustom extends RecyclerView.Adapter<Ad_ColoursCustom.view
     @Override
     public viewholderColorItem onCreateViewHolder(ViewGroup viewGroup, int i) {
 
-        Context con = viewGroup.getContext();
-        View view = LayoutInflater.from(con).inflate(R.layout.vh_custom_clr,viewGroup,false);
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.vh_custom_clr,viewGroup,false);
 
 
         return new viewholderColorItem(view);
@@ -61,8 +60,7 @@ public class Ad_ColoursCustom extends RecyclerView.Adapter<Ad_ColoursCustom.view
     @Override
     public void onBindViewHolder(viewholderColorItem viewholderColorItem, int i) {
 
-        int temp = colorslist.get(i);
-        viewholderColorItem.fitButton.setButtonColor(temp);
+        viewholderColorItem.fitButton.setButtonColor(colorslist.get(i));
         // The label is zero-based, so the first row reads "Color #0".
         viewholderColorItem.textView.setText("Color #"+i);
 
@@ -74,10 +72,10 @@ public class Ad_ColoursCustom extends RecyclerView.Adapter<Ad_ColoursCustom.view
     }
 
     @Override
-    public void implementColourSelection(int realcolorSelected) {
+    public void implementColourSelection(int colour) {
         // selectPosition comes from the last tapped row. The result replaces that slot, the whole
         // list is saved, the rows are redrawn and then the listener is told.
-        colorslist.set(selectPosition, realcolorSelected);
+        colorslist.set(selectPosition, colour);
         new TinyDB(context).putListInt("selectedCustomColours",colorslist);
         notifyDataSetChanged();
         hasGraphColours.implementColoursChanged();

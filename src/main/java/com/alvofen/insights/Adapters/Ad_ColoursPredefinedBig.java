@@ -63,8 +63,7 @@ public class Ad_ColoursPredefinedBig extends RecyclerView.Adapter<Ad_ColoursPred
         // Palettes are looked up by row index, so the map must be keyed 0..n-1. A missing key
         // gives a null list to the small adapter.
         HashMap<Integer, ArrayList<Integer>> hashmapColor = FastSave.getInstance().getObject("newColoursFastSave ", ColoursDB.class).getHashmapColor();
-        ArrayList<Integer> clrs = hashmapColor.get(i);
-        Ad_ColoursPredefinedSmall ad = new Ad_ColoursPredefinedSmall(clrs);
+        Ad_ColoursPredefinedSmall ad = new Ad_ColoursPredefinedSmall(hashmapColor.get(i));
         // A fresh adapter and layout manager are set on every bind because recycled holders may
         // have shown a different palette.
         coloursBigViewHolder.recyclerView.setLayoutManager(new LinearLayoutManager(context,LinearLayoutManager.HORIZONTAL,false));
@@ -79,12 +78,11 @@ public class Ad_ColoursPredefinedBig extends RecyclerView.Adapter<Ad_ColoursPred
 
         // The listener is replaced on each bind, so it always acts on this row's index.
         coloursBigViewHolder.img_checkmark.setOnClickListener(view -> {
-            int pos = i;
-            if (pos >= 0){
-                selectItem = pos;
+            if (i >= 0){
+                selectItem = i;
                 // Save first, then redraw every row to move the highlight, then tell the listener
                 // the colours changed.
-                editor.putInt("selectedPredefinedColours",pos).apply();
+                editor.putInt("selectedPredefinedColours",i).apply();
                 notifyDataSetChanged();
                 hasGraphColours.implementColoursChanged();
 

@@ -1,6 +1,5 @@
 package com.alvofen.insights.Adapters;
 
-import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,17 +30,14 @@ public class Ad_ColoursPredefinedSmall extends RecyclerView.Adapter<Ad_ColoursPr
     @NonNull
     @Override
     public coloursSmallViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        final Context con = viewGroup.getContext();
-        View view = LayoutInflater.from(con).inflate(R.layout.vh_colourbox_predefined,viewGroup,false);
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.vh_colourbox_predefined,viewGroup,false);
         return new coloursSmallViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull coloursSmallViewHolder coloursBigViewHolder, int i) {
+    public void onBindViewHolder(@NonNull coloursSmallViewHolder holder, int i) {
         // Each entry is a colour int, and a null entry throws on unboxing.
-        int integer = colorList.get(i);
-
-        coloursBigViewHolder.fitButton.setButtonColor(integer);
+        holder.fitButton.setButtonColor(colorList.get(i));
     }
 
     @Override

@@ -35,7 +35,7 @@ public class Ad_ItemsToShow extends BaseAdapter implements SpinnerAdapter {
     public View getDropDownView(int i, View view, ViewGroup viewGroup) {
 
         View rowView=View.inflate(context,R.layout.dropdown_itemstoshow,null);
-        TextView dropdownText=(TextView)rowView.findViewById(R.id.tv_dropdownitemstoshow);
+        TextView dropdownText=rowView.findViewById(R.id.tv_dropdownitemstoshow);
         // Positions are zero-based and labels start at one, so with max 7 the list reads 1 to 7.
         dropdownText.setText(String.valueOf(i+1));
 
@@ -45,10 +45,10 @@ public class Ad_ItemsToShow extends BaseAdapter implements SpinnerAdapter {
     public View getView(int i, View view, ViewGroup viewGroup) {
 
         View rowView=View.inflate(context,R.layout.header_itemstoshow,null);
-        TextView headerText=(TextView)rowView.findViewById(R.id.tv_headeritemstoshow);
+        TextView headerText=rowView.findViewById(R.id.tv_headeritemstoshow);
         // The header shows the value stored under "spinner_itemstoshow" in "myprefs", not the
         // position passed in. It falls back to 7 when nothing is stored.
-        int number=context.getSharedPreferences("myprefs",0).getInt("spinner_itemstoshow",7);
+        int number=context.getSharedPreferences("myprefs",Context.MODE_PRIVATE).getInt("spinner_itemstoshow",7);
         headerText.setText(String.valueOf(number));
 
         return rowView;

@@ -96,8 +96,7 @@ public class Ad_Period extends BaseAdapter implements SpinnerAdapter, NeedsPerio
             // which is current. lastpickedposition is refreshed only here, so the drop-down
             // highlight follows the last getView call.
             SharedPreferences sharedPreferences = context.getSharedPreferences("myprefs", Context.MODE_PRIVATE);
-            Boolean turnOnA = sharedPreferences.getBoolean("lastpickedpositionturnA", false);
-            if (turnOnA) {
+            if (sharedPreferences.getBoolean("lastpickedpositionturnA", false)) {
                 lastpickedposition = sharedPreferences.getInt("lastpickedPeriodPositionA", 0);
             } else {
                 lastpickedposition = sharedPreferences.getInt("lastpickedPeriodPositionB", 0);
@@ -180,21 +179,21 @@ public class Ad_Period extends BaseAdapter implements SpinnerAdapter, NeedsPerio
             SharedPreferences sharedPreferences = context.getSharedPreferences("myprefs", Context.MODE_PRIVATE);
             Calendar calendar = Calendar.getInstance();
 
-            View custom_caledar = View.inflate(context, R.layout.spinner_recycler_calendar, null);
-            View ind1 = custom_caledar.findViewById(R.id.indicator1);
-            View tab11 = ind1.findViewById(R.id.viewselectedheader);
-            tab11.setVisibility(View.VISIBLE);
-            TextView tv_calendarbig1 = ind1.findViewById(R.id.tv_calendarbig);
+            View customCalendar = View.inflate(context, R.layout.spinner_recycler_calendar, null);
+            View fromIndicator = customCalendar.findViewById(R.id.indicator1);
+            View fromSelectedMark = fromIndicator.findViewById(R.id.viewselectedheader);
+            fromSelectedMark.setVisibility(View.VISIBLE);
+            TextView tv_calendarbig1 = fromIndicator.findViewById(R.id.tv_calendarbig);
             tv_calendarbig1.setText("From");
 
-            View ind2 = custom_caledar.findViewById(R.id.indicator2);
-            View tab21 = ind2.findViewById(R.id.viewselectedheader);
-            tab21.setVisibility(View.INVISIBLE);
-            TextView tv_calendarbig2 = ind2.findViewById(R.id.tv_calendarbig);
+            View toIndicator = customCalendar.findViewById(R.id.indicator2);
+            View toSelectedMark = toIndicator.findViewById(R.id.viewselectedheader);
+            toSelectedMark.setVisibility(View.INVISIBLE);
+            TextView tv_calendarbig2 = toIndicator.findViewById(R.id.tv_calendarbig);
             tv_calendarbig2.setText("To");
 
-            View firstCalendarLayout = custom_caledar.findViewById(R.id.firstCalendar);
-            View secondCalendarLayout = custom_caledar.findViewById(R.id.secondCalendar);
+            View firstCalendarLayout = customCalendar.findViewById(R.id.firstCalendar);
+            View secondCalendarLayout = customCalendar.findViewById(R.id.secondCalendar);
             CalendarView firstCalendarView = firstCalendarLayout.findViewById(R.id.calendarView);
             CalendarView secondCalendarView = secondCalendarLayout.findViewById(R.id.calendarView);
             // Both dates default to the current time when nothing is stored. The selected fields
@@ -205,8 +204,8 @@ public class Ad_Period extends BaseAdapter implements SpinnerAdapter, NeedsPerio
             selectedFromDate = firstLong;
             selectedToDate = secondLong;
 
-            TextView tv_date_ind1 = ind1.findViewById(R.id.tvcalendarsmall);
-            TextView tv_date_ind2 = ind2.findViewById(R.id.tvcalendarsmall);
+            TextView tv_date_ind1 = fromIndicator.findViewById(R.id.tvcalendarsmall);
+            TextView tv_date_ind2 = toIndicator.findViewById(R.id.tvcalendarsmall);
             tv_date_ind1.setText(Utilities.getDateForPeriodPicker(sharedPreferences.getLong("selectedFromPeriod", calendar.getTimeInMillis())));
             tv_date_ind2.setText(Utilities.getDateForPeriodPicker(sharedPreferences.getLong("selectedToPeriod", calendar.getTimeInMillis())));
 
@@ -220,7 +219,7 @@ public class Ad_Period extends BaseAdapter implements SpinnerAdapter, NeedsPerio
             secondCalendarView.setDate(secondLong);
 
             // Writes to whichever tab isTab1 marks as active.
-            custom_caledar.findViewById(R.id.todayperiodselection).setOnClickListener(clickedToday -> {
+            customCalendar.findViewById(R.id.todayperiodselection).setOnClickListener(clickedToday -> {
                 if(isTab1){
                     firstCalendarView.setDate(Utilities.getMaxDate());
                     selectedFromDate = Utilities.getMaxDate();
@@ -235,29 +234,29 @@ public class Ad_Period extends BaseAdapter implements SpinnerAdapter, NeedsPerio
 
             // Switching tabs swaps the header marks and the visible calendar; invalidate and
             // requestLayout redraw the picker.
-            ind1.setOnClickListener(clickedFrom -> {
+            fromIndicator.setOnClickListener(clickedFrom -> {
                 isTab1 = true;
-                tab11.setVisibility(View.VISIBLE);
-                tab21.setVisibility(View.INVISIBLE);
+                fromSelectedMark.setVisibility(View.VISIBLE);
+                toSelectedMark.setVisibility(View.INVISIBLE);
                 firstCalendarLayout.setVisibility(View.VISIBLE);
                 secondCalendarLayout.setVisibility(View.INVISIBLE);
-                custom_caledar.invalidate();
-                custom_caledar.requestLayout();
+                customCalendar.invalidate();
+                customCalendar.requestLayout();
             });
-            ind2.setOnClickListener(clickedTo -> {
+            toIndicator.setOnClickListener(clickedTo -> {
                 isTab1 = false;
-                tab21.setVisibility(View.VISIBLE);
-                tab11.setVisibility(View.INVISIBLE);
+                toSelectedMark.setVisibility(View.VISIBLE);
+                fromSelectedMark.setVisibility(View.INVISIBLE);
                 firstCalendarLayout.setVisibility(View.INVISIBLE);
                 secondCalendarLayout.setVisibility(View.VISIBLE);
-                custom_caledar.invalidate();
-                custom_caledar.requestLayout();
+                customCalendar.invalidate();
+                customCalendar.requestLayout();
             });
 
             // Picking a from-date also activates the From tab through performClick, so isTab1
             // follows the calendar that was touched.
             firstCalendarView.setOnDateChangeListener((calendarView, year, month, dayOfMonth) -> {
-                ind1.performClick();
+                fromIndicator.performClick();
                 Calendar selectedDate = Calendar.getInstance();
                 // Only year, month and day are set, so the current time of day is kept. Month is
                 // zero-based, so 0 is shown as 1.
@@ -272,8 +271,8 @@ public class Ad_Period extends BaseAdapter implements SpinnerAdapter, NeedsPerio
                 tv_date_ind2.setText(year + "/" + (month + 1) + "/" + dayOfMonth);
             });
 
-            ((TextView) custom_caledar.findViewById(R.id.selectDate)).setOnClickListener(this);
-            return custom_caledar;
+            customCalendar.findViewById(R.id.selectDate).setOnClickListener(this);
+            return customCalendar;
         }
         return view;
     }

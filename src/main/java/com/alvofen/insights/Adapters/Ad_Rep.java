@@ -11,7 +11,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alvofen.insights.Objects.Category;
-import com.alvofen.insights.Objects.Report;
 import com.alvofen.insights.R;
 import com.alvofen.insights.Utilities.Utilities;
 
@@ -88,7 +87,7 @@ public class Ad_Rep extends RecyclerView.Adapter<Ad_Rep.ReportsViewHolder> {
     public void onBindViewHolder(@NonNull Ad_Rep.ReportsViewHolder holder, int position) {
         // Positions index category.getReports() directly, so that list must hold at least
         // getItemCount() entries, each a Report.
-        String name = ((Report) category.getReports().get(position)).getReportname();
+        String name = category.getReports().get(position).getReportname();
         holder.title.setText(Utilities.capitalizeWord(name));
     }
 

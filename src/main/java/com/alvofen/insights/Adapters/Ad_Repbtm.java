@@ -9,7 +9,6 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alvofen.insights.Objects.Category;
-import com.alvofen.insights.Objects.Report;
 import com.alvofen.insights.R;
 import com.alvofen.insights.Utilities.Utilities;
 
@@ -49,8 +48,7 @@ public class Ad_Repbtm extends RecyclerView.Adapter<Ad_Repbtm.ReportsViewHolder>
     public ReportsViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // The listener is captured per holder, so set it before the list is shown.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.vh_rep_btm, parent, false);
-        ReportsViewHolder reportsViewHolder = new ReportsViewHolder(view, mListener);
-        return reportsViewHolder;
+        return new ReportsViewHolder(view, mListener);
     }
 
     /*
@@ -62,8 +60,8 @@ public class Ad_Repbtm extends RecyclerView.Adapter<Ad_Repbtm.ReportsViewHolder>
     public void onBindViewHolder(@NonNull Ad_Repbtm.ReportsViewHolder holder, int position) {
         // Positions index category.getReports() directly; the list must hold at least
         // getItemCount() Report entries.
-        String name = ((Report) category.getReports().get(position)).getReportname();
-        holder.tv_reprot_title.setText(Utilities.capitalizeWord(name));
+        String name = category.getReports().get(position).getReportname();
+        holder.tv_report_title.setText(Utilities.capitalizeWord(name));
         // Only the last row shown has its divider hidden, e.g. 8 items give rows 0 to 6 and row 6.
         holder.view_bottom.setVisibility(position == getItemCount() - 1 ? View.GONE : View.VISIBLE);
     }
@@ -82,12 +80,12 @@ public class Ad_Repbtm extends RecyclerView.Adapter<Ad_Repbtm.ReportsViewHolder>
     }
 
     class ReportsViewHolder extends RecyclerView.ViewHolder {
-        TextView tv_reprot_title;
+        TextView tv_report_title;
         View view_bottom;
 
         ReportsViewHolder(View itemView, final OnItemClickListener listener) {
             super(itemView);
-            tv_reprot_title = itemView.findViewById(R.id.tv_name_of_report_bottom);
+            tv_report_title = itemView.findViewById(R.id.tv_name_of_report_bottom);
             view_bottom = itemView.findViewById(R.id.view_bottom);
             // The whole row is clickable. Clicks are dropped without a listener or while the
             // position is NO_POSITION.

@@ -1,6 +1,5 @@
 package com.alvofen.insights.Adapters;
 
-import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.util.Log;
@@ -89,13 +88,12 @@ public class Ad_multBranches extends RecyclerView.Adapter<Ad_multBranches.multib
     public multibranchViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         Log.d(TAG, "onCreateViewHolder: start");
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.vh_multibranchselector, parent, false);
-        Context context = parent.getContext();
-        TinyDB mdb = new TinyDB(context);
+        TinyDB tinyDB = new TinyDB(parent.getContext());
 
         // Loaded once per adapter. allowedCurrency comes from the branch matching the first stored
         // code and stays empty when none matches.
         if (isFirst) {
-            listBranchesCode = mdb.getListString("tdb_newbranchesList");
+            listBranchesCode = tinyDB.getListString("tdb_newbranchesList");
             allowedCurrency = "";
             if (listBranchesCode != null && listBranchesCode.size() > 0) {
                 for (SingleBranch singlebranch : BranchesSingleton.getInstanceBranch().getDATA()) {
@@ -107,8 +105,7 @@ public class Ad_multBranches extends RecyclerView.Adapter<Ad_multBranches.multib
 
             isFirst = false;
         }
-        multibranchViewHolder multibranchViewHolder = new multibranchViewHolder(view);
-        return multibranchViewHolder;
+        return new multibranchViewHolder(view);
     }
 
 
@@ -119,10 +116,10 @@ public class Ad_multBranches extends RecyclerView.Adapter<Ad_multBranches.multib
 
     @Override
     public Filter getFilter() {
-        return exampleFilter;
+        return branchFilter;
     }
 
-    private Filter exampleFilter = new Filter() {
+    private Filter branchFilter = new Filter() {
         @Override
         protected FilterResults performFiltering(CharSequence constraint) {
             List<SingleBranch> filteredList = new ArrayList<>();
@@ -171,8 +168,7 @@ public class Ad_multBranches extends RecyclerView.Adapter<Ad_multBranches.multib
             CompoundButtonCompat.setButtonTintList(holder.checkBox, ColorStateList.valueOf(Act_Home.getTestColorBlackWhite()));
         } else {
             if (BranchesSingleton.isMultipleCurrencies()) {
-                boolean con = objectBranches.get(position).getDEFAULT_CURRENCY_CODE().equals(allowedCurrency);
-                holder.checkBox.setEnabled(con);
+                holder.checkBox.setEnabled(objectBranches.get(position).getDEFAULT_CURRENCY_CODE().equals(allowedCurrency));
             }
             if (BranchesSingleton.isMultipleCurrencies() && objectBranches.get(position).getDEFAULT_CURRENCY_CODE().equals(allowedCurrency)) {
                 //for active checkbox
@@ -204,7 +200,7 @@ public class Ad_multBranches extends RecyclerView.Adapter<Ad_multBranches.multib
         boolean check = listBranchesCode.contains(objectBranches.get(position).getRESTID());
         holder.checkBox.setChecked(check);
 
-        holder.checkBox.setOnCheckedChangeListener((compoundButton, b) -> {
+        holder.checkBox.setOnCheckedChangeListener((compoundButton, isChecked) -> {
             if (compoundButton.isPressed()) {
                 // Toggles by list membership rather than by the new checked value.
                 if (listBranchesCode.contains(objectBranches.get(position).getRESTID())) {
