@@ -53,7 +53,7 @@ public class OverviewRulesTest extends AppTest {
     }
 
     private OverViewRow processed(String current, String old) throws Exception {
-        return ProcessOverview.ReturnProcessedOverview(journal(current), old == null ? null : journal(old), branch).getDATA().get(0);
+        return ProcessOverview.returnProcessedOverview(journal(current), old == null ? null : journal(old), branch).getDATA().get(0);
     }
 
     @Test
@@ -96,7 +96,7 @@ public class OverviewRulesTest extends AppTest {
 
     @Test
     public void unreadableRowIsSkippedAndTheRestProcessed() throws Exception {
-        OverViewObject done = ProcessOverview.ReturnProcessedOverview(journal("money:abc", "number:5"), null, branch);
+        OverViewObject done = ProcessOverview.returnProcessedOverview(journal("money:abc", "number:5"), null, branch);
         assertEquals("", done.getDATA().get(0).getValueAltered());
         assertEquals("5", done.getDATA().get(1).getValueAltered());
     }

@@ -700,14 +700,14 @@ public class Fr_Over extends Fragment implements RadioGroup.OnCheckedChangeListe
         setOrderListMainOverview(Utilities.getOverviewOrder(context, overViewDateOne));
         int branchPosition = Utilities.getPositionSavedSingleBranch(context);
         if (isDateOne && (!isDateTwo)) {
-            OverViewObject processedOverview = ProcessOverview.ReturnProcessedOverview(overViewDateOne, null,
+            OverViewObject processedOverview = ProcessOverview.returnProcessedOverview(overViewDateOne, null,
                     (SingleBranch) BranchesSingleton.getInstanceBranch().getDATA().get(branchPosition));
             overViewDateOne.setHasCompare(false);
             adOver = new Ad_Over(processedOverview, context, this, this);
         }
 
         if (isDateOne && isDateTwo) {
-            OverViewObject processedOverview = ProcessOverview.ReturnProcessedOverview(overViewDateOne, overViewDateCompare,
+            OverViewObject processedOverview = ProcessOverview.returnProcessedOverview(overViewDateOne, overViewDateCompare,
                     (SingleBranch) BranchesSingleton.getInstanceBranch().getDATA().get(branchPosition));
             processedOverview.setHasCompare(true);
             adOver = new Ad_Over(processedOverview, context, this, this);

@@ -18,8 +18,7 @@ import java.util.HashMap;
  */
 public class AsyncColors {
     public AsyncColors(Context context) {
-        AsyncColorsStartup colorsStartup = new AsyncColorsStartup();
-        colorsStartup.execute(context);
+        new AsyncColorsStartup().execute(context);
     }
 
     static class AsyncColorsStartup extends AsyncTask<Context, Void, Void> {
@@ -32,7 +31,7 @@ public class AsyncColors {
             ArrayList<Integer> channel_donut = new ArrayList<>();
             // Palette index mapped to its colour list. Keys 0–7 hold 11, 11, 6, 6, 5, 4, 5 and 5
             // colours, so readers must not assume one length.
-            HashMap<Integer, ArrayList<Integer>> list_of_integers = new HashMap<>();
+            HashMap<Integer, ArrayList<Integer>> palettes = new HashMap<>();
 
             //Purple
             channel_donut.add(0, getColorFromHex("#5c6bc0"));
@@ -49,7 +48,7 @@ public class AsyncColors {
 
             // The list is stored by reference. A new list is created before each later palette so
             // the entries do not share one list.
-            list_of_integers.put(0, channel_donut);
+            palettes.put(0, channel_donut);
 
             ArrayList<Integer> redblue_donuthbar = new ArrayList<>();
             //Red Blue
@@ -65,7 +64,7 @@ public class AsyncColors {
             redblue_donuthbar.add(9, getColorFromHex("#fdd835"));
             redblue_donuthbar.add(10, getColorFromHex("#ffb300"));
 
-            list_of_integers.put(1, redblue_donuthbar);
+            palettes.put(1, redblue_donuthbar);
 
             ArrayList<Integer> principal_donut = new ArrayList<>();
             principal_donut.add(0, getColorFromHex("#FFEC21"));
@@ -75,7 +74,7 @@ public class AsyncColors {
             principal_donut.add(4, getColorFromHex("#93F03B"));
             principal_donut.add(5, getColorFromHex("#9552EA"));
 
-            list_of_integers.put(2, principal_donut);
+            palettes.put(2, principal_donut);
 
             principal_donut = new ArrayList<>();
             principal_donut.add(0, getColorFromHex("#F47A1F"));
@@ -85,7 +84,7 @@ public class AsyncColors {
             principal_donut.add(4, getColorFromHex("#007CC3"));
             principal_donut.add(5, getColorFromHex("#00529B"));
 
-            list_of_integers.put(3, principal_donut);
+            palettes.put(3, principal_donut);
 
             //Candy
             principal_donut = new ArrayList<>();
@@ -95,7 +94,7 @@ public class AsyncColors {
             principal_donut.add(3, getColorFromHex("#FF6361"));
             principal_donut.add(4, getColorFromHex("#FFA600"));
 
-            list_of_integers.put(4, principal_donut);
+            palettes.put(4, principal_donut);
 
             //Geometric
             principal_donut = new ArrayList<>();
@@ -104,7 +103,7 @@ public class AsyncColors {
             principal_donut.add(2, getColorFromHex("#F2BC5E"));
             principal_donut.add(3, getColorFromHex("#F13C59"));
 
-            list_of_integers.put(5,principal_donut);
+            palettes.put(5,principal_donut);
 
             //Gradient
 
@@ -115,7 +114,7 @@ public class AsyncColors {
             principal_donut.add(3, getColorFromHex("#FF6354"));
             principal_donut.add(4, getColorFromHex("#D93B3B"));
 
-            list_of_integers.put(6,principal_donut);
+            palettes.put(6,principal_donut);
 
             //Coral
             principal_donut = new ArrayList<>();
@@ -125,14 +124,14 @@ public class AsyncColors {
             principal_donut.add(3, getColorFromHex("#42CFCA"));
             principal_donut.add(4, getColorFromHex("#009F93"));
 
-            list_of_integers.put(7,principal_donut);
+            palettes.put(7,principal_donut);
 
             // The palettes are rebuilt on every run, but this seed list is written only once.
-            SharedPreferences myprefs = contexts[0].getSharedPreferences("myprefs", 0);
+            SharedPreferences myprefs = contexts[0].getSharedPreferences("myprefs", Context.MODE_PRIVATE);
             // The flag stops later runs from overwriting whatever list is stored under
             // selectedCustomColours.
             if (!myprefs.getBoolean("customcolorsinit", false)) {
-                ArrayList<Integer> selectedIntegers = new ArrayList<>(Arrays.asList(
+                ArrayList<Integer> defaultCustomColours = new ArrayList<>(Arrays.asList(
                         -599418,
                         -29813,
                         -4596656,
@@ -143,16 +142,15 @@ public class AsyncColors {
                         -13551509,
                         -6442816));
                 TinyDB db = new TinyDB(contexts[0]);
-                db.putListInt("selectedCustomColours", selectedIntegers);
+                db.putListInt("selectedCustomColours", defaultCustomColours);
                 SharedPreferences.Editor editor = myprefs.edit();
                 editor.putBoolean("customcolorsinit", true);
                 // apply() writes asynchronously. A crash before it persists means the seed is
                 // written again on the next run.
                 editor.apply();
             }
-            ColoursDB coloursdb = new ColoursDB(list_of_integers);
             // Readers must use this exact key string, trailing space included.
-            FastSave.getInstance().saveObject("newColoursFastSave ", coloursdb);
+            FastSave.getInstance().saveObject("newColoursFastSave ", new ColoursDB(palettes));
 
             return null;
         }

@@ -52,10 +52,10 @@ public class ProcessOverview {
     private static Pair<Integer, Float> getCountValue(String actualValue) {
         // A value of "[3]12.5" gives count 3 and value 12.5. Without a ']' the substring calls
         // throw, and the caller's catch skips the row.
-        int openingsquare = actualValue.indexOf(']');
+        int closingBracket = actualValue.indexOf(']');
 
-        String count = actualValue.substring(1, openingsquare);
-        String val = actualValue.substring(openingsquare + 1);
+        String count = actualValue.substring(1, closingBracket);
+        String val = actualValue.substring(closingBracket + 1);
 
         int int_count = Integer.parseInt(count);
         float float_value = Float.parseFloat(val);
@@ -68,7 +68,7 @@ public class ProcessOverview {
      * key. A null oldObject means no comparison, so only the current values are formatted. An
      * exception in one row stops that row part-way through and moves on to the next.
      */
-    public static OverViewObject ReturnProcessedOverview(OverViewObject overViewObject, OverViewObject oldObject, SingleBranch branch) {
+    public static OverViewObject returnProcessedOverview(OverViewObject overViewObject, OverViewObject oldObject, SingleBranch branch) {
 
         for (int a = 0; a < overViewObject.getDATA().size(); a++) {
 
@@ -102,12 +102,12 @@ public class ProcessOverview {
                     case 1:
                         // MONEY
                         if (oldObject != null) {
-                            float oldval = Float.parseFloat(overViewObject.getDATA().get(a).getVALUE());
-                            float compareo = Float.parseFloat(oldObject.getDATA().get(a).getVALUE());
+                            float currentValue = Float.parseFloat(overViewObject.getDATA().get(a).getVALUE());
+                            float oldValue = Float.parseFloat(oldObject.getDATA().get(a).getVALUE());
 
-                            // The difference is current minus old, despite the variable names.
-                            // Current 120 and old 100 give +20, which means gone up.
-                            float difference = oldval - compareo;
+                            // The difference is current minus old. Current 120 and old 100 give
+                            // +20, which means gone up.
+                            float difference = currentValue - oldValue;
 
                             // When the value is unchanged, only the widget string is set, and it
                             // shows the current amount. The compare string is left as it was.
@@ -128,8 +128,8 @@ public class ProcessOverview {
                                 // The percentage is taken against the old value. Current 120 and
                                 // old 100 give 20/100, which is 20%. The compare string shows the
                                 // old amount, and the widget string shows the current amount.
-                                overViewObject.getDATA().get(a).setCompareString((differencePercentage(difference, compareo) + " " + Utilities.returnInCurrency(Float.parseFloat(oldObject.getDATA().get(a).getVALUE()), branch)));
-                                overViewObject.getDATA().get(a).setCompareStringWidget(differencePercentageWidget(difference, compareo) + " " + Utilities.returnInCurrency(Float.parseFloat(overViewObject.getDATA().get(a).getVALUE()), branch));
+                                overViewObject.getDATA().get(a).setCompareString((differencePercentage(difference, oldValue) + " " + Utilities.returnInCurrency(Float.parseFloat(oldObject.getDATA().get(a).getVALUE()), branch)));
+                                overViewObject.getDATA().get(a).setCompareStringWidget(differencePercentageWidget(difference, oldValue) + " " + Utilities.returnInCurrency(Float.parseFloat(overViewObject.getDATA().get(a).getVALUE()), branch));
 
                             }
                         } else {
@@ -145,13 +145,13 @@ public class ProcessOverview {
 
                     case 2:
 
-                        Pair<Integer, Float> darray = getCountValue(overViewObject.getDATA().get(a).getVALUE());
+                        Pair<Integer, Float> currentArray = getCountValue(overViewObject.getDATA().get(a).getVALUE());
 
                         if (oldObject != null) {
                             Pair<Integer, Float> oldArray = getCountValue(oldObject.getDATA().get(a).getVALUE());
                             // Only the value part decides the direction. The counts are displayed
                             // but never compared.
-                            float difference = darray.second - oldArray.second;
+                            float difference = currentArray.second - oldArray.second;
 
                             // if difference = 0, same
                             if (difference == 0) {
@@ -176,7 +176,7 @@ public class ProcessOverview {
 
                         // The display keeps the "[count]" prefix, followed by the amount in
                         // currency.
-                        overViewObject.getDATA().get(a).setValueAltered(("[" + darray.first + "] " + Utilities.returnInCurrency(darray.second, branch)));
+                        overViewObject.getDATA().get(a).setValueAltered(("[" + currentArray.first + "] " + Utilities.returnInCurrency(currentArray.second, branch)));
 
                         break;
 
@@ -184,19 +184,19 @@ public class ProcessOverview {
 
                         // The pattern comes from the user's number-format setting. It is rebuilt
                         // for every row.
-                        DecimalFormat dPro = new DecimalFormat(Act_Home.getUserChosenNumberFormat());
+                        DecimalFormat numberFormat = new DecimalFormat(Act_Home.getUserChosenNumberFormat());
 
                         // input number
-                        float cur = Float.parseFloat(overViewObject.getDATA().get(a).getVALUE());
+                        float currentNumber = Float.parseFloat(overViewObject.getDATA().get(a).getVALUE());
 
                         if (oldObject != null) {
 
-                            float co = Float.parseFloat(oldObject.getDATA().get(a).getVALUE());
-                            float difference = cur - co;
+                            float oldNumber = Float.parseFloat(oldObject.getDATA().get(a).getVALUE());
+                            float difference = currentNumber - oldNumber;
 
                             if (difference == 0) {
                                 overViewObject.getDATA().get(a).setChangeBehaviour("overviewSame");
-                                overViewObject.getDATA().get(a).setCompareStringWidget(dPro.format(cur));
+                                overViewObject.getDATA().get(a).setCompareStringWidget(numberFormat.format(currentNumber));
                             } else {
                                 if (difference > 0) {
                                     overViewObject.getDATA().get(a).setChangeBehaviour("overviewGoneUp");
@@ -207,11 +207,11 @@ public class ProcessOverview {
                                 // Flipping the sign does not change the text, because the helper
                                 // takes the absolute value. The percentage is taken against the old
                                 // value, which is shown truncated to an int, so 99.9 becomes 99.
-                                overViewObject.getDATA().get(a).setCompareString(differencePercentage(difference * -1, co) + ((int) co));
-                                overViewObject.getDATA().get(a).setCompareStringWidget(differencePercentageWidget(difference * -1, co) + dPro.format(cur));
+                                overViewObject.getDATA().get(a).setCompareString(differencePercentage(difference * -1, oldNumber) + ((int) oldNumber));
+                                overViewObject.getDATA().get(a).setCompareStringWidget(differencePercentageWidget(difference * -1, oldNumber) + numberFormat.format(currentNumber));
                             }
                         } else {
-                            overViewObject.getDATA().get(a).setCompareStringWidget(dPro.format(cur));
+                            overViewObject.getDATA().get(a).setCompareStringWidget(numberFormat.format(currentNumber));
                         }
 
                         // Numbers keep the raw server string as the displayed value. Only the

@@ -74,7 +74,7 @@ public class Utilities {
      */
     public static String getStringofSelectedBranches(Context context) {
 
-        StringBuilder lastSpecificSales = new StringBuilder();
+        StringBuilder selectedBranches = new StringBuilder();
 
         try {
             TinyDB tdb = new TinyDB(context);
@@ -90,9 +90,9 @@ public class Utilities {
                     selected++;
 
                     if (selected == 1) {
-                        lastSpecificSales.append(objectBranches.getDATA().get(a).getDESCRIPT());
+                        selectedBranches.append(objectBranches.getDATA().get(a).getDESCRIPT());
                     } else {
-                        lastSpecificSales.append(" , ").append(objectBranches.getDATA().get(a).getDESCRIPT());
+                        selectedBranches.append(" , ").append(objectBranches.getDATA().get(a).getDESCRIPT());
                     }
                 }
             }
@@ -100,7 +100,7 @@ public class Utilities {
             e.printStackTrace();
             return "";
         }
-        return lastSpecificSales.toString();
+        return selectedBranches.toString();
     }
 
     static String returnInCurrency(float currencyWithDec, SingleBranch branchPicked) {
@@ -108,10 +108,10 @@ public class Utilities {
         // never reach the pattern.
         BigInteger bigInteger = new BigDecimal(currencyWithDec).toBigInteger();
 
-        DecimalFormat dPro = new DecimalFormat(Act_Home.getUserChosenCurrencyFormat());
+        DecimalFormat currencyFormat = new DecimalFormat(Act_Home.getUserChosenCurrencyFormat());
 
         // Prefixes the code of the branch's default currency.
-        return branchPicked.getDEFAULT_CURRENCY_CODE() + " " + dPro.format(bigInteger);
+        return branchPicked.getDEFAULT_CURRENCY_CODE() + " " + currencyFormat.format(bigInteger);
     }
 
 
@@ -119,58 +119,58 @@ public class Utilities {
 
         BigInteger bigInteger = new BigDecimal(currencyWithDec).toBigInteger();
 
-        DecimalFormat dPro = new DecimalFormat(Act_Home.getUserChosenCurrencyFormat());
+        DecimalFormat currencyFormat = new DecimalFormat(Act_Home.getUserChosenCurrencyFormat());
 
-        return currencyCode + " " + dPro.format(bigInteger);
+        return currencyCode + " " + currencyFormat.format(bigInteger);
     }
 
     public static String returnInCurrencyAndPercentage(Float value, Float total_value, String currencyCode) {
 
         BigInteger bigInteger = new BigDecimal(value).toBigInteger();
 
-        DecimalFormat dPro = new DecimalFormat(Act_Home.getUserChosenCurrencyFormat());
+        DecimalFormat currencyFormat = new DecimalFormat(Act_Home.getUserChosenCurrencyFormat());
 
         DecimalFormat df = new DecimalFormat("0.00");
-        String percentageNFormated = currencyCode + " " + dPro.format(bigInteger);
+        String amount = currencyCode + " " + currencyFormat.format(bigInteger);
 
         // Percent of total with two decimals: 25 of 200 gives "(12.50%)". The amount after it is
         // truncated to whole units.
-        return "(" + df.format((value * 100) / total_value) + "%) " + percentageNFormated;
+        return "(" + df.format((value * 100) / total_value) + "%) " + amount;
     }
 
     /**
      * Only danger, warning and "success" show a toast; any other type shows nothing. A
      * NullPointerException, for example from a null toastType, is swallowed.
      */
-    public static void showToast(String message, String toastType, Context context, int durationinMillis) {
+    public static void showToast(String message, String toastType, Context context, int duration) {
         try {
 
             Toasty toasty = new Toasty(context);
 
             if (toastType.equals(Values.danger)) {
-                toasty.dangerToasty(context, message, durationinMillis, Gravity.BOTTOM);
+                toasty.dangerToasty(context, message, duration, Gravity.BOTTOM);
             }
 
             if (toastType.equals(Values.warning)) {
-                toasty.warningToasty(context, message, durationinMillis, Gravity.BOTTOM);
+                toasty.warningToasty(context, message, duration, Gravity.BOTTOM);
             }
 
             if (toastType.equals("success")) {
-                toasty.successToasty(context, message, durationinMillis, Gravity.BOTTOM);
+                toasty.successToasty(context, message, duration, Gravity.BOTTOM);
             }
         } catch (NullPointerException ne) {
             ne.printStackTrace();
         }
     }
 
-    public static void setUpDocumentView(DocumentView documentView1) {
+    public static void setUpDocumentView(DocumentView documentView) {
 
-        documentView1.setZoomEnabled(false);
-        documentView1.setFlingEnabled(true);
-        documentView1.setHorizontalPanEnabled(false);
-        documentView1.setVerticalPanEnabled(true);
-        documentView1.setOverScrollVertical(false);
-        documentView1.setAlignment(1);
+        documentView.setZoomEnabled(false);
+        documentView.setFlingEnabled(true);
+        documentView.setHorizontalPanEnabled(false);
+        documentView.setVerticalPanEnabled(true);
+        documentView.setOverScrollVertical(false);
+        documentView.setAlignment(1);
 
     }
 
@@ -268,17 +268,17 @@ public class Utilities {
         return Calendar.getInstance().getTimeInMillis();
     }
     // change date based on calendar without having the corner cases
-    public static long changeXAmountOfDays(int daystoadd, long timecor) {
+    public static long changeXAmountOfDays(int daysToAdd, long time) {
         Calendar c = Calendar.getInstance();
-        c.setTimeInMillis(timecor);
+        c.setTimeInMillis(time);
         // Calendar.add carries over month and year boundaries, so adding one day to the last day
         // of a month gives the first of the next.
-        c.add(Calendar.DAY_OF_MONTH, daystoadd);
+        c.add(Calendar.DAY_OF_MONTH, daysToAdd);
         return c.getTimeInMillis();
     }
     public static String returnDisplayDate(long timeLong) {
 
-        String dayOfwekk, monthName, selectedDate;
+        String dayOfWeek, monthName, selectedDate;
         int month, day, year;
 
         // spinner date
@@ -286,14 +286,14 @@ public class Utilities {
         c.setTimeInMillis(timeLong);
 
         SimpleDateFormat formatDay = new SimpleDateFormat("EEEE", Locale.ENGLISH);
-        // The day abbreviation is always English. The month name at 444 follows the device locale.
-        dayOfwekk = formatDay.format(new Date(timeLong)).substring(0, 3);
+        // The day abbreviation is always English. The month name follows the device locale.
+        dayOfWeek = formatDay.format(new Date(timeLong)).substring(0, 3);
         month = c.get(Calendar.MONTH);
         // The first three letters; a shorter name, as in Japanese, stays whole.
         monthName = new DateFormatSymbols().getMonths()[month].replaceFirst("^(...).*", "$1");
         day = c.get(Calendar.DAY_OF_MONTH);
         year = c.get(Calendar.YEAR);
-        return dayOfwekk + " " + monthName + " " + day + ", " + year;
+        return dayOfWeek + " " + monthName + " " + day + ", " + year;
     }
     public static String getDateforAPI(long timemillis) {
         String monthPlusPadding, dayPlusPadding, year;
@@ -347,10 +347,10 @@ public class Utilities {
                     + dayPlusPadding;
         }
     }
-    public static String getDateForPeriodPicker(long timeCorr) {
-        String year, month, day, date;
+    public static String getDateForPeriodPicker(long time) {
+        String year, month, day;
         Calendar c = Calendar.getInstance();
-        c.setTimeInMillis(timeCorr);
+        c.setTimeInMillis(time);
 
         month = String.valueOf(c.get(Calendar.MONTH) + 1);
         day = String.valueOf(c.get(Calendar.DAY_OF_MONTH));
@@ -358,9 +358,7 @@ public class Utilities {
 
 
         // No zero padding here, so single-digit months and days stay one digit, as in "yyyy/3/7".
-        date = year + "/" + month + "/" + day;
-
-        return date;
+        return year + "/" + month + "/" + day;
     }
     public static long getSavedDateFromPeriod(Context context) {
         Calendar c = Calendar.getInstance();
@@ -449,24 +447,24 @@ public class Utilities {
      * archived keeps the saved order. If the backend then sends 9 rows, the order resets to 0..8
      * and the archive is emptied.
      */
-    public static ArrayList<Integer> getOverviewOrder(Context context, OverViewObject currentOb) {
+    public static ArrayList<Integer> getOverviewOrder(Context context, OverViewObject currentOverview) {
 
-        SavedOrdersList productOrderlist = FastSave.getInstance().getObject("savedOrders", SavedOrdersList.class);
-        SavedOrdersList archiveIngredientSavedOrderList = FastSave.getInstance().getObject("savedArchiveOrder", SavedOrdersList.class);
+        SavedOrdersList savedOrders = FastSave.getInstance().getObject("savedOrders", SavedOrdersList.class);
+        SavedOrdersList savedArchive = FastSave.getInstance().getObject("savedArchiveOrder", SavedOrdersList.class);
 
         // First run for any user: both stores are created, so later reads of the archive find an
         // entry.
-        if(productOrderlist == null){
+        if(savedOrders == null){
 
             SavedOrdersList savedOrderSingleton = new SavedOrdersList();
 
-            ArrayList<Integer> tempOrderList = getNewOrderList(currentOb.getDATA().size());
+            ArrayList<Integer> tempOrderList = getNewOrderList(currentOverview.getDATA().size());
 
             savedOrderSingleton.getSavedList().put(getUserEmail(context), tempOrderList);
 
             FastSave.getInstance().saveObject("savedOrders", savedOrderSingleton);
 
-            // in this case NULL was, which implies that is new, so create the archive object here as well, then
+            // nothing was saved yet, so the archive is created here as well
             SavedOrdersList tempOrderArchiveSaved = new SavedOrdersList();
             ArrayList<Integer> emptyOrderList = new ArrayList<>();
             tempOrderArchiveSaved.getSavedList().put(getUserEmail(context), emptyOrderList);
@@ -475,39 +473,39 @@ public class Utilities {
             return tempOrderList;
         }else{
 
-            if(productOrderlist.getSavedList().containsKey(getUserEmail(context))){
+            if(savedOrders.getSavedList().containsKey(getUserEmail(context))){
 
-                // saved product purchase order exists
-                ArrayList<Integer> savedProductPurchaseOrder = productOrderlist.getSavedList().get(getUserEmail(context));
+                // a saved order exists
+                ArrayList<Integer> savedOrder = savedOrders.getSavedList().get(getUserEmail(context));
 
-                SavedOrdersList archiveIngredientSavedOrderofSavedOrderObject = FastSave.getInstance().getObject("savedArchiveOrder", SavedOrdersList.class);
-                ArrayList<Integer> archiveIngredientOrderMap = archiveIngredientSavedOrderofSavedOrderObject.getSavedList().get(getUserEmail(context));
+                SavedOrdersList archiveOrders = FastSave.getInstance().getObject("savedArchiveOrder", SavedOrdersList.class);
+                ArrayList<Integer> archivedOrder = archiveOrders.getSavedList().get(getUserEmail(context));
 
 
                 // RULE: size of all widgets from backend should be SUM of archive lists and saved product order list as well
-                if((savedProductPurchaseOrder.size() + archiveIngredientOrderMap.size()) == currentOb.getDATA().size()){
-                    return savedProductPurchaseOrder;
+                if((savedOrder.size() + archivedOrder.size()) == currentOverview.getDATA().size()){
+                    return savedOrder;
                 }else{
 
                     // sizes no longer match: reset the order and empty the archive
-                    ArrayList<Integer> tempOrderList = getNewOrderList(currentOb.getDATA().size());
-                    productOrderlist.getSavedList().put(getUserEmail(context), tempOrderList);
-                    FastSave.getInstance().saveObject("savedOrders", productOrderlist);
+                    ArrayList<Integer> tempOrderList = getNewOrderList(currentOverview.getDATA().size());
+                    savedOrders.getSavedList().put(getUserEmail(context), tempOrderList);
+                    FastSave.getInstance().saveObject("savedOrders", savedOrders);
 
                     ArrayList<Integer> emptyOrderList = new ArrayList<>();
-                    archiveIngredientSavedOrderList.getSavedList().put(getUserEmail(context), emptyOrderList);
-                    FastSave.getInstance().saveObject("savedArchiveOrder", archiveIngredientSavedOrderList);
+                    savedArchive.getSavedList().put(getUserEmail(context), emptyOrderList);
+                    FastSave.getInstance().saveObject("savedArchiveOrder", savedArchive);
 
                     return tempOrderList;
                 }
 
             }else{
                 // no saved order added yet # create it temp, with an empty archive as on first run
-                ArrayList<Integer> tempOrderList = getNewOrderList(currentOb.getDATA().size());
-                productOrderlist.getSavedList().put(getUserEmail(context), tempOrderList);
-                FastSave.getInstance().saveObject("savedOrders", productOrderlist);
-                archiveIngredientSavedOrderList.getSavedList().put(getUserEmail(context), new ArrayList<>());
-                FastSave.getInstance().saveObject("savedArchiveOrder", archiveIngredientSavedOrderList);
+                ArrayList<Integer> tempOrderList = getNewOrderList(currentOverview.getDATA().size());
+                savedOrders.getSavedList().put(getUserEmail(context), tempOrderList);
+                FastSave.getInstance().saveObject("savedOrders", savedOrders);
+                savedArchive.getSavedList().put(getUserEmail(context), new ArrayList<>());
+                FastSave.getInstance().saveObject("savedArchiveOrder", savedArchive);
 
                 return tempOrderList;
             }
@@ -525,35 +523,35 @@ public class Utilities {
     }
     public static ArrayList<Integer> getOverOrderExisting(Context context) {
 
-        SavedOrdersList productOrderlist = FastSave.getInstance().getObject("savedOrders", SavedOrdersList.class);
+        SavedOrdersList savedOrders = FastSave.getInstance().getObject("savedOrders", SavedOrdersList.class);
 
         // Returns null if this user has no saved order yet.
-        return productOrderlist.getSavedList().get(getUserEmail(context));
+        return savedOrders.getSavedList().get(getUserEmail(context));
     }
     public static void updateOrderOverview(ArrayList<Integer> order, Context context) {
 
-        SavedOrdersList savedOrderone = FastSave.getInstance().getObject("savedOrders", SavedOrdersList.class);
+        SavedOrdersList savedOrders = FastSave.getInstance().getObject("savedOrders", SavedOrdersList.class);
 
-        savedOrderone.getSavedList().put(getUserEmail(context), order);
+        savedOrders.getSavedList().put(getUserEmail(context), order);
 
-        FastSave.getInstance().saveObject("savedOrders", savedOrderone);
+        FastSave.getInstance().saveObject("savedOrders", savedOrders);
     }
     public static void updateArchiveOverview(ArrayList<Integer> currentOrderList, Context context) {
 
-        SavedOrdersList temp = FastSave.getInstance().getObject("savedArchiveOrder", SavedOrdersList.class);
+        SavedOrdersList savedArchive = FastSave.getInstance().getObject("savedArchiveOrder", SavedOrdersList.class);
 
-        temp.getSavedList().put(getUserEmail(context), currentOrderList);
+        savedArchive.getSavedList().put(getUserEmail(context), currentOrderList);
 
-        FastSave.getInstance().saveObject("savedArchiveOrder", temp);
+        FastSave.getInstance().saveObject("savedArchiveOrder", savedArchive);
     }
     public static ArrayList<Integer> getArchiveExisting(Context context) {
 
-        SavedOrdersList archiveIngredientSavedOrderList = FastSave.getInstance().getObject("savedArchiveOrder", SavedOrdersList.class);
+        SavedOrdersList savedArchive = FastSave.getInstance().getObject("savedArchiveOrder", SavedOrdersList.class);
         ArrayList<Integer> tempOrderList = new ArrayList<Integer>();
 
         // On first use the empty list is stored and returned, so callers get a list instead of
         // null.
-        if (archiveIngredientSavedOrderList == null) {
+        if (savedArchive == null) {
             // create object for first time, so that it is not null
             SavedOrdersList archive = new SavedOrdersList();
             archive.getSavedList().put(getUserEmail(context), tempOrderList);
@@ -561,15 +559,15 @@ public class Utilities {
 
         } else {
 
-            if (archiveIngredientSavedOrderList.getSavedList().containsKey(getUserEmail(context))) {
+            if (savedArchive.getSavedList().containsKey(getUserEmail(context))) {
 
                 // archive already saved for this user
-                tempOrderList = archiveIngredientSavedOrderList.getSavedList().get(getUserEmail(context));
+                tempOrderList = savedArchive.getSavedList().get(getUserEmail(context));
 
             } else {
 
-                archiveIngredientSavedOrderList.getSavedList().put(getUserEmail(context), tempOrderList);
-                FastSave.getInstance().saveObject("savedArchiveOrder", archiveIngredientSavedOrderList);
+                savedArchive.getSavedList().put(getUserEmail(context), tempOrderList);
+                FastSave.getInstance().saveObject("savedArchiveOrder", savedArchive);
 
             }
         }
@@ -608,13 +606,13 @@ public class Utilities {
 
         if(BranchesSingleton.getBranchesBackend().size() > 0){
             String pickedId = getSelectedSingleBranchId(context);
-            int NEWSINGLEPICKEDBRANCHPosition = BranchesSingleton.getBranchesBackend().indexOf(pickedId);
-            if(NEWSINGLEPICKEDBRANCHPosition == -1){
+            int pickedPosition = BranchesSingleton.getBranchesBackend().indexOf(pickedId);
+            if(pickedPosition == -1){
                 resetSingleBranchSelection(context);
                 return 0;
             }
 
-            return NEWSINGLEPICKEDBRANCHPosition;
+            return pickedPosition;
         }else{
             return -1;
         }
@@ -624,8 +622,7 @@ public class Utilities {
         // fall back to the first available branch
 
         if(BranchesSingleton.getBranchesBackend().size() > 0){
-            String currentSelection = BranchesSingleton.getBranchesBackend().get(0);
-            setSelectedSingleBranchId(context, currentSelection);
+            setSelectedSingleBranchId(context, BranchesSingleton.getBranchesBackend().get(0));
         }
 
     }

@@ -1135,10 +1135,10 @@ public class InsightsWidgetProvider extends AppWidgetProvider implements NeedsCa
                 // one parsed, plain values are shown. If the main one failed, control falls to the
                 // reset below, whatever happened to the comparison.
                 if (dateTwoExist && dateOne != null && dateOneExist) {
-                    applyReceivedData(context_returned.getContext(), ProcessOverview.ReturnProcessedOverview(dateOne, dateTwo, singleBranch), context_returned.get_class_(), insightsWidgetProvider, true, views);
+                    applyReceivedData(context_returned.getContext(), ProcessOverview.returnProcessedOverview(dateOne, dateTwo, singleBranch), context_returned.get_class_(), insightsWidgetProvider, true, views);
                     return;
                 } else if (dateOne != null && dateOneExist) {
-                    applyReceivedData(context_returned.getContext(), ProcessOverview.ReturnProcessedOverview(dateOne, null, singleBranch), context_returned.get_class_(), insightsWidgetProvider, false, views);
+                    applyReceivedData(context_returned.getContext(), ProcessOverview.returnProcessedOverview(dateOne, null, singleBranch), context_returned.get_class_(), insightsWidgetProvider, false, views);
                     return;
                 }
 
