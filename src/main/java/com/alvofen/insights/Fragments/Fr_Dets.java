@@ -798,7 +798,7 @@ public class Fr_Dets extends Fragment implements AdapterView.OnItemSelectedListe
 
         String endpoint = response.getCategories().get(catPosition).getReports().get(report_position).getEndpoint();
 
-        requestReport(endpoint, combined_filter);
+        sendReportRequest(endpoint, combined_filter);
     }
 
 
@@ -806,8 +806,8 @@ public class Fr_Dets extends Fragment implements AdapterView.OnItemSelectedListe
      * FilterData and Endpoint go in the first map and the request flags in the second. The task
      * starts 300 ms later, and the progress bar stays until onPostExecute.
      */
-    private void requestReport(String endpoint, String filterdata) {
-        Log.d(TAG, "requestReport: start");
+    private void sendReportRequest(String endpoint, String filterdata) {
+        Log.d(TAG, "sendReportRequest: start");
         System.out.println("filterdata is: " + filterdata);
         linearLayout.setVisibility(View.VISIBLE);
 

@@ -163,7 +163,7 @@ public class Fr_Not extends Fragment implements NeedsCallBack, NeedsPeriod, HasS
             // Both dates use Utilities.getDateforAPI.
             final String  filter = "{ \"RESTID\" : \"" + selected_branch + "\", \"FromDate\" : \"" + Utilities.getDateforAPI(selectedPeriod.first) + "\" , \"ToDate\" : \"" + Utilities.getDateforAPI( selectedPeriod.second  ) + "\" }";
 
-            method_before_async(filter);
+            sendNotificationsRequest(filter);
 
         }
     }
@@ -172,7 +172,7 @@ public class Fr_Not extends Fragment implements NeedsCallBack, NeedsPeriod, HasS
      * A null filter sends nothing. hashMap1 carries the endpoint and filter, and hashMap2 carries
      * the request options.
      */
-    private void method_before_async(final String data_filter) {
+    private void sendNotificationsRequest(final String data_filter) {
 
         if (null!= data_filter) {
             final HashMap<String, String> hashMap1 = new HashMap<>();
@@ -205,28 +205,28 @@ public class Fr_Not extends Fragment implements NeedsCallBack, NeedsPeriod, HasS
      * travels in the ContextHashmap.
      */
     static class AsyncNotification extends AsyncTask<ContextHashmap, Void, ContextHashmap> {
-        String temp_string = "";
+        String response = "";
 
         @Override
-        protected ContextHashmap doInBackground(final ContextHashmap... _weekly) {
+        protected ContextHashmap doInBackground(final ContextHashmap... inputs) {
             try {
-                // Any failure leaves temp_string as "", which handle_notifications treats as no
+                // Any failure leaves response as "", which handle_notifications treats as no
                 // data and hides the list.
-                temp_string = Networking.url_connection(_weekly[0].getHashMap1(), _weekly[0].getHashMap2(), _weekly[0].getContext(), _weekly[0].getApplyAsync());
+                response = Networking.url_connection(inputs[0].getHashMap1(), inputs[0].getHashMap2(), inputs[0].getContext(), inputs[0].getApplyAsync());
             } catch (final Exception exception) {
             }
             // Only the result, progress bar and callback are carried to onPostExecute.
             ContextHashmap contextHashmap = new ContextHashmap();
-            contextHashmap.setStringOverview(temp_string);
-            contextHashmap.setProgressBar(_weekly[0].getProgressBar());
-            contextHashmap.setHasNotification(_weekly[0].getHasNotification());
+            contextHashmap.setStringOverview(response);
+            contextHashmap.setProgressBar(inputs[0].getProgressBar());
+            contextHashmap.setHasNotification(inputs[0].getHasNotification());
             return contextHashmap;
         }
 
         @Override
-        protected void onPostExecute(final ContextHashmap _weekly) {
+        protected void onPostExecute(final ContextHashmap result) {
             // This runs on the UI thread, so applyNotification may touch views.
-            _weekly.getHasNotification().applyNotification(_weekly.getStringOverview() );
+            result.getHasNotification().applyNotification(result.getStringOverview() );
         }
     }
 
@@ -236,8 +236,7 @@ public class Fr_Not extends Fragment implements NeedsCallBack, NeedsPeriod, HasS
             public void onItemSelected(final AdapterView<?> parent, final View view, final int position, final long id) {
                 thinView = view;
 
-                HandleSelectionPeriod handleSelectionPeriod = new HandleSelectionPeriod(hasSpinnerPeriod, position,   view,  requireContext()   );
-                handleSelectionPeriod.handlePeriod();
+                new HandleSelectionPeriod(hasSpinnerPeriod, position,   view,  requireContext()   ).handlePeriod();
             }
 
             public void onNothingSelected(final AdapterView<?> parent) {
@@ -253,36 +252,36 @@ public class Fr_Not extends Fragment implements NeedsCallBack, NeedsPeriod, HasS
     private void populatethearraylist(){
         // Cleared first so a refresh replaces the list instead of appending to it.
         modelList.clear();
-        final int notifGroupSize = notifications.getDATA().getNOTIFICATIONGROUPS().size();
-        int siize = 0;
-        for (int i=0; i<notifGroupSize; i++){
-            if (siize!=0){
-                siize++;
+        final int groupCount = notifications.getDATA().getNOTIFICATIONGROUPS().size();
+        int modelCount = 0;
+        for (int i=0; i<groupCount; i++){
+            if (modelCount!=0){
+                modelCount++;
             }
-            final int notifTypesize = notifications.getDATA().getNOTIFICATIONGROUPS().get(i).getNOTIFICATIONTYPES().size();
+            final int typeCount = notifications.getDATA().getNOTIFICATIONGROUPS().get(i).getNOTIFICATIONTYPES().size();
 
-            final String notificationTypeName = notifications.getDATA().getNOTIFICATIONGROUPS().get(i).getNOTIFGROUP();
-            final Model modelText = new Model(notificationTypeName, ItemType.Header,  "" );
+            final String groupName = notifications.getDATA().getNOTIFICATIONGROUPS().get(i).getNOTIFGROUP();
+            final Model modelText = new Model(groupName, ItemType.Header,  "" );
             modelList.add(modelText);
 
-            for (int j=0; j<notifTypesize; j++){
+            for (int j=0; j<typeCount; j++){
 
-                final String headername = notifications.getDATA().getNOTIFICATIONGROUPS().get(i).getNOTIFICATIONTYPES().get(j).getNOTIFTYPE();
-                final int notifgroupsize = notifications.getDATA().getNOTIFICATIONGROUPS().get(i).getNOTIFICATIONTYPES().get(j).getNOTIFICATIONS().size();
-                for (int k=0; k<notifgroupsize; k++){
+                final String typeName = notifications.getDATA().getNOTIFICATIONGROUPS().get(i).getNOTIFICATIONTYPES().get(j).getNOTIFTYPE();
+                final int notificationCount = notifications.getDATA().getNOTIFICATIONGROUPS().get(i).getNOTIFICATIONTYPES().get(j).getNOTIFICATIONS().size();
+                for (int k=0; k<notificationCount; k++){
                     String textForAdapter;
                     try{
                         final NOTIFICATION notification = notifications.getDATA().getNOTIFICATIONGROUPS().get(i).getNOTIFICATIONTYPES().get(j).getNOTIFICATIONS().get(k);
                         textForAdapter = notification.getNOTIFTEXT().toString();
-                    } catch (final Exception ez) {
+                    } catch (final Exception e) {
                         textForAdapter = "No description available";
                     }
 
 
 
-                    final Model model = new Model(textForAdapter, ItemType.Post,  headername );
+                    final Model model = new Model(textForAdapter, ItemType.Post,  typeName );
                     modelList.add(model);
-                    siize++;
+                    modelCount++;
                 }
             }
         }
@@ -324,13 +323,13 @@ public class Fr_Not extends Fragment implements NeedsCallBack, NeedsPeriod, HasS
     }
 
     @Override
-    public void setPageIsCreated(final int integer) {
-        page_is_created = integer;
+    public void setPageIsCreated(final int pageIsCreated) {
+        page_is_created = pageIsCreated;
     }
 
     @Override
-    public void setPeriod(final Pair<Long, Long> longLongPair) {
-        selectedPeriod = longLongPair;
+    public void setPeriod(final Pair<Long, Long> period) {
+        selectedPeriod = period;
     }
 
     @Override

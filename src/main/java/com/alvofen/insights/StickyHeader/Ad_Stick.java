@@ -48,7 +48,7 @@ public class Ad_Stick extends ListAdapter<Model, RecyclerView.ViewHolder> implem
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        SharedPreferences myprefs = context.getSharedPreferences("myprefs", 0);
+        SharedPreferences myprefs = context.getSharedPreferences("myprefs", Context.MODE_PRIVATE);
         has_dark_theme = myprefs.getBoolean("isusingdarkmode", false);
 
         if (viewType == ItemType.Header) {
