@@ -23,8 +23,8 @@ public class Ad_Interval extends BaseAdapter implements SpinnerAdapter {
     private ArrayList<String> minutesDisplay;
     private static final String TAG = "intervalAdapter";
 
-    public Ad_Interval(Context con) {
-        this.context = con;
+    public Ad_Interval(Context context) {
+        this.context = context;
         minutesDisplay = new TinyDB(context).getListString("listIntervalsList");
     }
 
@@ -47,7 +47,7 @@ public class Ad_Interval extends BaseAdapter implements SpinnerAdapter {
     public View getDropDownView(int position, View convertView, ViewGroup parent) {
 
         final View rowView = View.inflate(context, R.layout.dropdown_period, null);
-        TextView textView = (TextView) rowView.findViewById(R.id.tv_period_bold_dropdown);
+        TextView textView = rowView.findViewById(R.id.tv_period_bold_dropdown);
         // The three leading spaces indent the label inside the dropdown row.
         textView.setText("   " + minutesDisplay.get(position));
         return rowView;
@@ -59,7 +59,7 @@ public class Ad_Interval extends BaseAdapter implements SpinnerAdapter {
 
         final View rowView = View.inflate(context, R.layout.period_main_interval, null);
 
-        TextView textView = (TextView)rowView.findViewById(R.id.tv_period_bold_main);
+        TextView textView = rowView.findViewById(R.id.tv_period_bold_main);
         textView.setText("Update time: ");
 
         View constraintLayout = rowView.findViewById(R.id.constraintBehindPeriodMain);

@@ -38,7 +38,7 @@ public class Ad_Over extends RecyclerView.Adapter<Ad_Over.OverviewViewHolder> im
      */
     private static ArrayList<OverviewViewHolder> viewHolderArrayList=new ArrayList<>();
     private OverViewObject overViewObject;
-    private int numerOfItems;
+    private int numberOfItems;
     private final Context context;
     private final StartDragListener mStartDragListener;
     private Fr_Over fr_over;
@@ -46,8 +46,8 @@ public class Ad_Over extends RecyclerView.Adapter<Ad_Over.OverviewViewHolder> im
     /**
      * Keep this no larger than the order list size, because binding indexes that list by position.
      */
-    public void setNumerOfItems(int numerOfItems) {
-        this.numerOfItems = numerOfItems;
+    public void setNumberOfItems(int numberOfItems) {
+        this.numberOfItems = numberOfItems;
     }
 
 
@@ -60,12 +60,12 @@ public class Ad_Over extends RecyclerView.Adapter<Ad_Over.OverviewViewHolder> im
         // Both a null and an empty order list give zero items.
         if(Fr_Over.getOrderListMainOverview()!=null){
             if(Fr_Over.getOrderListMainOverview().size()==0){
-                numerOfItems=0;
+                numberOfItems=0;
             }else {
-                numerOfItems=Fr_Over.getOrderListMainOverview().size();
+                numberOfItems=Fr_Over.getOrderListMainOverview().size();
             }
         }else {
-            numerOfItems=0;
+            numberOfItems=0;
         }
     }
 
@@ -84,13 +84,13 @@ public class Ad_Over extends RecyclerView.Adapter<Ad_Over.OverviewViewHolder> im
             return new OverviewViewHolder(view,this,this.context,this.overViewObject, Fr_Over.getOrderListMainOverview());
 
     }
-    public static void hidetheview(){
+    public static void hideEditControls(){
         for(OverviewViewHolder overviewViewHolder:viewHolderArrayList){
             overviewViewHolder.include_over_reorder.setVisibility(View.GONE);
             overviewViewHolder.include_over_trashcan.setVisibility(View.GONE);
         }
     }
-    public static void showtheview(){
+    public static void showEditControls(){
         for(OverviewViewHolder overviewViewHolder:viewHolderArrayList){
             overviewViewHolder.include_over_reorder.setVisibility(View.VISIBLE);
             overviewViewHolder.include_over_trashcan.setVisibility(View.VISIBLE);
@@ -137,12 +137,10 @@ public class Ad_Over extends RecyclerView.Adapter<Ad_Over.OverviewViewHolder> im
             if("overviewGoneUp".equals(singleRow.getChangeBehaviour())){
                 holder.imageUp.setVisibility(View.VISIBLE);
                 holder.imageDown.setVisibility(View.INVISIBLE);
-                int red =67,green=160,blue=71;
-                holder.tvNew.setTextColor(Color.rgb(red,green,blue));
+                holder.tvNew.setTextColor(Color.rgb(67,160,71));
             }else if("overviewGoneDown".equals(singleRow.getChangeBehaviour())){
                 holder.imageUp.setVisibility(View.INVISIBLE);
-                int red =229,green=57,blue=53;
-                holder.tvNew.setTextColor(Color.rgb(red,green,blue));
+                holder.tvNew.setTextColor(Color.rgb(229,57,53));
                 holder.imageDown.setVisibility(View.VISIBLE);
             }else {
                 holder.imageUp.setVisibility(View.INVISIBLE);
@@ -152,7 +150,7 @@ public class Ad_Over extends RecyclerView.Adapter<Ad_Over.OverviewViewHolder> im
             try{
 
                 e.printStackTrace();
-            }catch (Exception ee){
+            }catch (Exception ignored){
 
             }
         }
@@ -166,7 +164,7 @@ public class Ad_Over extends RecyclerView.Adapter<Ad_Over.OverviewViewHolder> im
 
     @Override
     public int getItemCount() {
-        return numerOfItems;
+        return numberOfItems;
     }
 
     @Override
@@ -221,23 +219,22 @@ public class Ad_Over extends RecyclerView.Adapter<Ad_Over.OverviewViewHolder> im
         viewHolderArrayList.removeIf(holder -> holder.getAdapterPosition() == position);
         ArrayList<Integer> archiveList=Utilities.getArchiveExisting(context);
         // Read the data index before removing the entry from the order list, or the index is lost.
-        int theOrderlistValue=Fr_Over.getOrderListMainOverview().get(position);
-        archiveList.add(theOrderlistValue);
+        archiveList.add(Fr_Over.getOrderListMainOverview().get(position));
         Utilities.updateArchiveOverview(archiveList,context);
         Fr_Over.getOrderListMainOverview().remove(position);
         Utilities.updateOrderOverview(Fr_Over.getOrderListMainOverview(),context);
 
-        numerOfItems=overViewObject.getDATA().size()-archiveList.size();
+        numberOfItems=overViewObject.getDATA().size()-archiveList.size();
         notifyItemRemoved(position);
         fr_over.updateNumberOfArchivedCards();
 
     }
 
     @Override
-    public void updateList(int addposition) {
+    public void updateList(int position) {
         // The restored card was appended to the order list that Fr_Over now holds.
-        numerOfItems = Fr_Over.getOrderListMainOverview().size();
-        notifyItemInserted(numerOfItems - 1);
+        numberOfItems = Fr_Over.getOrderListMainOverview().size();
+        notifyItemInserted(numberOfItems - 1);
     }
 
 
@@ -251,26 +248,25 @@ public class Ad_Over extends RecyclerView.Adapter<Ad_Over.OverviewViewHolder> im
         CustomAlertDialog cad;
         OverviewViewHolder(View itemView, Ad_Over ad_over, Context context, OverViewObject overViewObject, ArrayList<Integer> orderlist) {
             super(itemView);
-            tvTitle = (TextView) itemView.findViewById(R.id.frag_over_title);
-            tvValue = (TextView) itemView.findViewById(R.id.frag_over_value);
-            imageDown = (ImageView) itemView.findViewById(R.id.imagedown);
-            imageUp = (ImageView) itemView.findViewById(R.id.image_up);
-            tvNew = (TextView) itemView.findViewById(R.id.tv_new);
+            tvTitle = itemView.findViewById(R.id.frag_over_title);
+            tvValue = itemView.findViewById(R.id.frag_over_value);
+            imageDown = itemView.findViewById(R.id.imagedown);
+            imageUp = itemView.findViewById(R.id.image_up);
+            tvNew = itemView.findViewById(R.id.tv_new);
             this.ad_over = ad_over;
-            layoutBackground=(ConstraintLayout)itemView.findViewById(R.id.constraintBackgroundOverview);
-            img_reorder=(ImageView)itemView.findViewById(R.id.imageView8);
-            img_trashcan=(ImageView)itemView.findViewById(R.id.imageView15);
-            include_over_reorder=(View)itemView.findViewById(R.id.include_over_reorder);
-            include_over_trashcan=(View)itemView.findViewById(R.id.inclide_delete_over);
+            layoutBackground=itemView.findViewById(R.id.constraintBackgroundOverview);
+            img_reorder=itemView.findViewById(R.id.imageView8);
+            img_trashcan=itemView.findViewById(R.id.imageView15);
+            include_over_reorder=itemView.findViewById(R.id.include_over_reorder);
+            include_over_trashcan=itemView.findViewById(R.id.inclide_delete_over);
             img_trashcan.setOnClickListener(v -> {
                 try {
                     // The dialog is kept in a field so onClick can dismiss it. Each trashcan tap
                     // builds a new dialog.
                     cad = new CustomAlertDialog(context,R.layout.pop_archivecard);
-                    TextView titleText=(TextView)cad.getView(R.id.tv_ticketsWidget);
+                    TextView titleText=cad.getView(R.id.tv_ticketsWidget);
                     // The position is read at click time, so it reflects earlier moves.
-                    OverViewRow mainOverViewObject=overViewObject.getDATA().get(orderlist.get(getAdapterPosition()));
-                     String cardName =mainOverViewObject.getDESCRIPTION();
+                    String cardName =overViewObject.getDATA().get(orderlist.get(getAdapterPosition())).getDESCRIPTION();
                     titleText.setText("Archive card \""+cardName+"\" ? ");
                     cad.getView(R.id.textView14).setOnClickListener(this);
                     cad.getView(R.id.textView15).setOnClickListener(this);

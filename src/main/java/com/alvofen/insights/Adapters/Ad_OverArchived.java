@@ -11,9 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alvofen.insights.Fragments.Fr_Over;
-import com.alvofen.insights.Librairies.TinyDB;
 import com.alvofen.insights.Objects.OverViewObject;
-import com.alvofen.insights.Objects.OverViewRow;
 import com.alvofen.insights.R;
 import com.alvofen.insights.Utilities.Utilities;
 import com.github.nikartm.button.FitButton;
@@ -24,12 +22,11 @@ import java.util.ArrayList;
  * Lists archived cards. orderlist holds their data indices, and unarchiving moves an index back to
  * the main overview order.
  */
-public class Ad_OverArchived extends RecyclerView.Adapter<Ad_OverArchived.overArchive>{
+public class Ad_OverArchived extends RecyclerView.Adapter<Ad_OverArchived.ArchivedViewHolder>{
 
     private ArrayList<Integer> orderlist;
     private OverViewObject overViewObject;
     private int numberOfItems=0;
-    private TinyDB tdb;
     private Fr_Over fr_over;
     private Ad_Over ad_over;
     private long mLastClickTime = 0;
@@ -45,7 +42,6 @@ public class Ad_OverArchived extends RecyclerView.Adapter<Ad_OverArchived.overAr
         }
 
         this.overViewObject=overViewObject;
-        this.tdb=tdb;
         this.fr_over=fr_over;
         this.ad_over=ad_over;
     }
@@ -54,17 +50,15 @@ public class Ad_OverArchived extends RecyclerView.Adapter<Ad_OverArchived.overAr
 
     @NonNull
     @Override
-    public overArchive onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public ArchivedViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         Context context=parent.getContext();
         View view = LayoutInflater.from(context).inflate(R.layout.vh_btmovearchived, parent, false);
-        return new overArchive(view,ad_over,context);
+        return new ArchivedViewHolder(view,ad_over,context);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull overArchive holder, int position) {
-        OverViewRow mainOverViewObject=overViewObject.getDATA().get(orderlist.get(position));
-        String description=mainOverViewObject.getDESCRIPTION();
-        holder.textView.setText(description);
+    public void onBindViewHolder(@NonNull ArchivedViewHolder holder, int position) {
+        holder.textView.setText(overViewObject.getDATA().get(orderlist.get(position)).getDESCRIPTION());
     }
 
     @Override
@@ -72,13 +66,13 @@ public class Ad_OverArchived extends RecyclerView.Adapter<Ad_OverArchived.overAr
         return numberOfItems;
     }
 
-    class overArchive extends RecyclerView.ViewHolder{
+    class ArchivedViewHolder extends RecyclerView.ViewHolder{
         TextView textView;
         FitButton fitButton;
-        overArchive(@NonNull View itemView,Ad_Over ad_over,Context context) {
+        ArchivedViewHolder(@NonNull View itemView,Ad_Over ad_over,Context context) {
             super(itemView);
-            textView=(TextView)itemView.findViewById(R.id.textView18);
-            fitButton=(FitButton)itemView.findViewById(R.id.btn_unarchived);
+            textView=itemView.findViewById(R.id.textView18);
+            fitButton=itemView.findViewById(R.id.btn_unarchived);
 
             fitButton.setOnClickListener(v -> {
                 // Taps within 700 ms of the previous one are ignored. mLastClickTime belongs to
@@ -92,9 +86,9 @@ public class Ad_OverArchived extends RecyclerView.Adapter<Ad_OverArchived.overAr
                 if(getAdapterPosition()!=-1){
                     //1. we add it to the main overview list
                     ArrayList<Integer> orderlist_main=Utilities.getOverOrderExisting(context);
-                    int clickedAttributeElement=orderlist.get(getAdapterPosition());
+                    int dataIndex=orderlist.get(getAdapterPosition());
                     // The restored card goes to the end of the main overview order.
-                    orderlist_main.add(clickedAttributeElement);
+                    orderlist_main.add(dataIndex);
                     //2. we remove it from our own list
                     orderlist.remove(getAdapterPosition());
                     //3. we change the number of items to show
@@ -106,7 +100,7 @@ public class Ad_OverArchived extends RecyclerView.Adapter<Ad_OverArchived.overAr
                     // restored card.
                     Fr_Over.setOrderListMainOverview(orderlist_main);
                     Utilities.updateArchiveOverview(orderlist,context);
-                    ad_over.updateList(clickedAttributeElement);
+                    ad_over.updateList(dataIndex);
                     fr_over.updateNumberOfArchivedCards();
                 }
 

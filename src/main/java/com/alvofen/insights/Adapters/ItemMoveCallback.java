@@ -13,8 +13,8 @@ public class ItemMoveCallback extends ItemTouchHelper.Callback {
 
     public interface ItemTouchHelperContract{
         void onRowMoved( int fromPosition,  int toPosition );
-        void onRowSelected( Ad_Over.OverviewViewHolder aDS_v3_swiper_myViewHolder );
-        void onRowClear( Ad_Over.OverviewViewHolder aDS_v3_swiper_myViewHolder );
+        void onRowSelected( Ad_Over.OverviewViewHolder holder );
+        void onRowClear( Ad_Over.OverviewViewHolder holder );
         void onRemove( int  position);
     }
 
@@ -50,8 +50,7 @@ public class ItemMoveCallback extends ItemTouchHelper.Callback {
     public void onSelectedChanged( RecyclerView.ViewHolder viewHolder, int actionState ) {
         if ( actionState != ItemTouchHelper.ACTION_STATE_IDLE ) {
             if(viewHolder instanceof Ad_Over.OverviewViewHolder){
-                Ad_Over.OverviewViewHolder aDS_v3_swiper_myViewHolder = (Ad_Over.OverviewViewHolder) viewHolder;
-                mAdapter.onRowSelected(aDS_v3_swiper_myViewHolder);
+                mAdapter.onRowSelected((Ad_Over.OverviewViewHolder) viewHolder);
             }
         }
 
@@ -63,8 +62,7 @@ public class ItemMoveCallback extends ItemTouchHelper.Callback {
         super.clearView( recyclerView, viewHolder );
 
         if(viewHolder instanceof Ad_Over.OverviewViewHolder){
-            Ad_Over.OverviewViewHolder aDS_v3_swiper_myViewHolder = (Ad_Over.OverviewViewHolder) viewHolder;
-            mAdapter.onRowClear(aDS_v3_swiper_myViewHolder);
+            mAdapter.onRowClear((Ad_Over.OverviewViewHolder) viewHolder);
         }
     }
 }

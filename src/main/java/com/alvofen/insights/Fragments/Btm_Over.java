@@ -34,33 +34,25 @@ public class Btm_Over extends BottomSheetDialogFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.btm_over_top, container, false);
         SharedPreferences sharedPreferences=requireContext().getSharedPreferences("myprefs", Context.MODE_PRIVATE);
-        RadioButton radioZero=(RadioButton)view.findViewById(R.id.radiobuttonyesterday);
-        RadioButton radioWeek = (RadioButton) view.findViewById(R.id.radiobuttonlastweek);
-        RadioButton radioMonth = (RadioButton) view.findViewById(R.id.radiobuttonlastmonth);
-        RadioButton radioYear=(RadioButton)view.findViewById(R.id.radiobuttonlastyear);
+        RadioButton radioDay=view.findViewById(R.id.radiobuttonyesterday);
+        RadioButton radioWeek = view.findViewById(R.id.radiobuttonlastweek);
+        RadioButton radioMonth = view.findViewById(R.id.radiobuttonlastmonth);
+        RadioButton radioYear=view.findViewById(R.id.radiobuttonlastyear);
         TextView clear=view.findViewById(R.id.tv_clear);
         String checked=sharedPreferences.getString("picked_compare_position","");
-        long zeroDate=Utilities.changeXAmountOfDays(-1,date);
+        long dayDate=Utilities.changeXAmountOfDays(-1,date);
         long weekDate=Utilities.changeXAmountOfDays(-7,date);
         long monthDate=Utilities.changeXAmountOfDays(-31,date);
         long yearDate=Utilities.changeXAmountOfDays(-365,date);
         if(weekDate!=0){
-            String zeroDateString = Utilities.returnDisplayDate(zeroDate);
-            String weekDateString = Utilities.returnDisplayDate(weekDate);
-            String monthDateString = Utilities.returnDisplayDate(monthDate);
-            String yearDateString = Utilities.returnDisplayDate(yearDate);
-            String zeroFinal=String.format("The day before (%s)",zeroDateString);
-            String weekFinal=String.format("Same day last week (%s)",weekDateString);
-            String monthFinal=String.format("Same day last month (%s)",monthDateString);
-            String yearFinal=String.format("Same day last year (%s)",yearDateString);
-            radioZero.setText(zeroFinal);
-            radioWeek.setText(weekFinal);
-            radioMonth.setText(monthFinal);
-            radioYear.setText(yearFinal);
+            radioDay.setText(String.format("The day before (%s)",Utilities.returnDisplayDate(dayDate)));
+            radioWeek.setText(String.format("Same day last week (%s)",Utilities.returnDisplayDate(weekDate)));
+            radioMonth.setText(String.format("Same day last month (%s)",Utilities.returnDisplayDate(monthDate)));
+            radioYear.setText(String.format("Same day last year (%s)",Utilities.returnDisplayDate(yearDate)));
         }
         switch(checked){
             case "day":
-                radioZero.setChecked(true);
+                radioDay.setChecked(true);
                 break;
             case "week":
                 radioWeek.setChecked(true);
@@ -72,11 +64,11 @@ public class Btm_Over extends BottomSheetDialogFragment {
                 radioYear.setChecked(true);
                 break;
         }
-        radioZero.setOnClickListener(view1 -> dismiss());
+        radioDay.setOnClickListener(v -> dismiss());
         radioWeek.setOnClickListener(v -> dismiss());
-        radioMonth.setOnClickListener(view12 -> dismiss());
-        radioYear.setOnClickListener(view12 -> dismiss());
-        RadioGroup radioButtonGroup = (RadioGroup) view.findViewById(R.id.radiobuttongroup);
+        radioMonth.setOnClickListener(v -> dismiss());
+        radioYear.setOnClickListener(v -> dismiss());
+        RadioGroup radioButtonGroup = view.findViewById(R.id.radiobuttongroup);
         clear.setOnClickListener(fr);
         radioButtonGroup.setOnCheckedChangeListener(fr);
         return view;

@@ -60,7 +60,6 @@ import com.alvofen.insights.DP.BranchesSingleton;
 import com.alvofen.insights.DP.PeriodSingleton;
 import com.alvofen.insights.Librairies.TinyDB;
 import com.alvofen.insights.Objects.OverViewObject;
-import com.alvofen.insights.Objects.SingleBranch;
 import com.alvofen.insights.R;
 import com.alvofen.insights.Utilities.AsyncColors;
 import com.alvofen.insights.Utilities.CustomAlertDialog;
@@ -104,11 +103,11 @@ public class Fr_Over extends Fragment implements RadioGroup.OnCheckedChangeListe
     private ProgressBar progressBar;
     private Spinner spinTime, spinBranches;
     private TextView tvNodata, frTitle;
-    private Menu _menu;
+    private Menu optionsMenu;
     private DocumentView docView;
     private Btm_Over bottomSheet;
     private FitButton btnDoneEditing, btnArchivedCards;
-    private View view1;
+    private View timeSpinnerView;
 
     private Fr_Over fr_over;
 
@@ -121,9 +120,9 @@ public class Fr_Over extends Fragment implements RadioGroup.OnCheckedChangeListe
     private long selectedDate, selectedDateCompare;
     private boolean isDateTwo, isDateOne;
     private ArrayList<String> dateFrontEnd = new ArrayList<>();
-    private ArrayList<Long> datedBackEnd = new ArrayList<>();
-    private ArrayList<String> BranchesFrontEnd = new ArrayList<>();
-    private ArrayList<String> BranchesBackEnd = new ArrayList<>();
+    private ArrayList<Long> datesBackEnd = new ArrayList<>();
+    private ArrayList<String> branchesFrontEnd = new ArrayList<>();
+    private ArrayList<String> branchesBackEnd = new ArrayList<>();
 
     /**
      * AsyncTask Components
@@ -217,13 +216,13 @@ public class Fr_Over extends Fragment implements RadioGroup.OnCheckedChangeListe
 
         Calendar calendar = Calendar.getInstance();
 
-        // Index i of datedBackEnd, dateFrontEnd and calendarDescription describes the same preset:
+        // Index i of datesBackEnd, dateFrontEnd and calendarDescription describes the same preset:
         // 0 is today, then 1, 7, 30 and 365 days back.
-        datedBackEnd.add(0, calendar.getTimeInMillis());
-        datedBackEnd.add(1, Utilities.changeXAmountOfDays(-1, calendar.getTimeInMillis()));
-        datedBackEnd.add(2, Utilities.changeXAmountOfDays(-7, calendar.getTimeInMillis()));
-        datedBackEnd.add(3, Utilities.changeXAmountOfDays(-30, calendar.getTimeInMillis()));
-        datedBackEnd.add(4, Utilities.changeXAmountOfDays(-365, calendar.getTimeInMillis()));
+        datesBackEnd.add(0, calendar.getTimeInMillis());
+        datesBackEnd.add(1, Utilities.changeXAmountOfDays(-1, calendar.getTimeInMillis()));
+        datesBackEnd.add(2, Utilities.changeXAmountOfDays(-7, calendar.getTimeInMillis()));
+        datesBackEnd.add(3, Utilities.changeXAmountOfDays(-30, calendar.getTimeInMillis()));
+        datesBackEnd.add(4, Utilities.changeXAmountOfDays(-365, calendar.getTimeInMillis()));
 
         dateFrontEnd.add(0, Utilities.returnDisplayDate
                 (Utilities.changeXAmountOfDays(0, calendar.getTimeInMillis())));
@@ -247,13 +246,13 @@ public class Fr_Over extends Fragment implements RadioGroup.OnCheckedChangeListe
         // The three lists are stored under these keys in the same index order as above.
         tdb.putBoolean("datesInitialized", true);
         tdb.putListString("tinydb_singledatesdisplay", dateFrontEnd);
-        tdb.putListLong("tinydb_singledatesactual", datedBackEnd);
+        tdb.putListLong("tinydb_singledatesactual", datesBackEnd);
         tdb.putListString("tinydb_singledatesdescription", calendarDescription);
         if (BranchesSingleton.getInstance(context, this,
                 this) != null){
             // To get the branches to show on the spinner
-            BranchesFrontEnd = BranchesSingleton.getBranchesFrontEnd();
-            BranchesBackEnd = BranchesSingleton.getBranchesBackend();
+            branchesFrontEnd = BranchesSingleton.getBranchesFrontEnd();
+            branchesBackEnd = BranchesSingleton.getBranchesBackend();
             Ad_Branches adBranches = new Ad_Branches(getContext(),
                     BranchesSingleton.getInstanceBranch());
             spinBranches.setAdapter(adBranches);
@@ -270,8 +269,8 @@ public class Fr_Over extends Fragment implements RadioGroup.OnCheckedChangeListe
         spinTime.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                view1 = view;
-                if (view1 != null) {
+                timeSpinnerView = view;
+                if (timeSpinnerView != null) {
                     RelativeLayout relativeLayout = view.findViewById(R.id.constraintBehindPeriodMain);
                     relativeLayout.setOnClickListener(v -> {});
 
@@ -284,24 +283,24 @@ public class Fr_Over extends Fragment implements RadioGroup.OnCheckedChangeListe
                         if (pageStart == 0) {
                             ++pageStart;
                             selectedDate = Utilities.getSavedTime(context);
-                            String comparedot = sharedPreferences.getString
+                            String savedCompare = sharedPreferences.getString
                                     ("picked_compare_position", "day");
-                            int compPosit = -1;
-                            switch (comparedot) {
+                            int comparePosition = -1;
+                            switch (savedCompare) {
                                 case "day":
-                                    compPosit = 0;
+                                    comparePosition = 0;
                                     break;
                                 case "week":
-                                    compPosit = 1;
+                                    comparePosition = 1;
                                     break;
                                 case "Month":
-                                    compPosit = 2;
+                                    comparePosition = 2;
                                     break;
                                 case "year":
-                                    compPosit = 3;
+                                    comparePosition = 3;
                                     break;
                             }
-                            switch (compPosit) {
+                            switch (comparePosition) {
                                 case 0:
                                     changeSecondCompare(-1);
                                     break;
@@ -346,8 +345,8 @@ public class Fr_Over extends Fragment implements RadioGroup.OnCheckedChangeListe
                     TextView tv = selectedView.findViewById(R.id.tv_period_thin_main);
                     // The backend and display lists are indexed by the spinner position. They must
                     // stay in the same order as the adapter's branch data.
-                    selectedBranch = BranchesBackEnd.get(position);
-                    selectedBranchDisplay = BranchesFrontEnd.get(position);
+                    selectedBranch = branchesBackEnd.get(position);
+                    selectedBranchDisplay = branchesFrontEnd.get(position);
                     tv.setText(selectedBranchDisplay);
                     progressBar.setVisibility(View.VISIBLE);
                     // The progress bar shows at once, but the fetch starts 500 ms later. The
@@ -428,8 +427,8 @@ public class Fr_Over extends Fragment implements RadioGroup.OnCheckedChangeListe
     }
 
 
-    private void method_before_async(String jsonToSend, String overviewDatePosition) {
-        Log.d(TAG, "method_before_async: start");
+    private void sendOverviewRequest(String jsonToSend, String overviewDatePosition) {
+        Log.d(TAG, "sendOverviewRequest: start");
         if (jsonToSend != null) {
             HashMap<String, String> hashMap1 = new HashMap<>();
             HashMap<String, String> hashMap2 = new HashMap<>();
@@ -523,10 +522,10 @@ public class Fr_Over extends Fragment implements RadioGroup.OnCheckedChangeListe
             editor.putInt("lastpickedpositionB", position);
             editor.apply();
         }
-        // Only positions 0 to 4 map to the preset dates. They index datedBackEnd, which must stay
+        // Only positions 0 to 4 map to the preset dates. They index datesBackEnd, which must stay
         // aligned with the display and description lists.
         if (position < 5) {
-            selectedDate = datedBackEnd.get(position);
+            selectedDate = datesBackEnd.get(position);
             editor.putLong("DATE_IN_PREF_LONG", selectedDate).apply();
             this.getOverview();
         }
@@ -604,7 +603,7 @@ public class Fr_Over extends Fragment implements RadioGroup.OnCheckedChangeListe
         showOrHideBtnArchivedCards();
         // The item count follows the static order list, which combining refills from the saved
         // order.
-        adOver.setNumerOfItems(orderListMainOverview.size());
+        adOver.setNumberOfItems(orderListMainOverview.size());
         adOver.notifyDataSetChanged();
     }
 
@@ -678,7 +677,7 @@ public class Fr_Over extends Fragment implements RadioGroup.OnCheckedChangeListe
             // set to 3, so it shows once. Any failure, such as a missing menu, is logged and the
             // rest still runs.
             if (showCaseCount == 2) {
-                MenuItem item = _menu.getItem(0);
+                MenuItem item = optionsMenu.getItem(0);
                 FancyShowCaseView fancyShowCaseView = new FancyShowCaseView.Builder(requireActivity())
                         .focusOn(requireActivity().findViewById(item.getItemId()))
                         .title("Compare data between different dates")
@@ -701,14 +700,14 @@ public class Fr_Over extends Fragment implements RadioGroup.OnCheckedChangeListe
         int branchPosition = Utilities.getPositionSavedSingleBranch(context);
         if (isDateOne && (!isDateTwo)) {
             OverViewObject processedOverview = ProcessOverview.returnProcessedOverview(overViewDateOne, null,
-                    (SingleBranch) BranchesSingleton.getInstanceBranch().getDATA().get(branchPosition));
+                    BranchesSingleton.getInstanceBranch().getDATA().get(branchPosition));
             overViewDateOne.setHasCompare(false);
             adOver = new Ad_Over(processedOverview, context, this, this);
         }
 
         if (isDateOne && isDateTwo) {
             OverViewObject processedOverview = ProcessOverview.returnProcessedOverview(overViewDateOne, overViewDateCompare,
-                    (SingleBranch) BranchesSingleton.getInstanceBranch().getDATA().get(branchPosition));
+                    BranchesSingleton.getInstanceBranch().getDATA().get(branchPosition));
             processedOverview.setHasCompare(true);
             adOver = new Ad_Over(processedOverview, context, this, this);
         }
@@ -741,15 +740,15 @@ public class Fr_Over extends Fragment implements RadioGroup.OnCheckedChangeListe
                 // The compare date is recomputed from the saved key on every fetch, so that key
                 // decides it, not any value set earlier. The keys must be exactly "day", "week",
                 // "Month" or "year"; anything else clears the comparison.
-                updateseconddate();
+                updateSecondDate();
                 // The filter JSON is built by string concatenation, with the shape { "RESTID" :
                 // "<branch>", "Date" : "<api date>" }. Both requests differ only in the date.
-                String jsoObjectToSendToServer = "{ \"RESTID\" : \"" + selectedBranch +
+                String filterPrefix = "{ \"RESTID\" : \"" + selectedBranch +
                         "\", \"Date\" : \"";
-                String jsoObjectToSendToServerOne = jsoObjectToSendToServer +
+                String filterDateOne = filterPrefix +
                         Utilities.getDateforAPI(selectedDate) +
                         "\" }";
-                String jsoObjectToSendToServerTwo = "{ \"RESTID\" : \"" + selectedBranch +
+                String filterDateTwo = "{ \"RESTID\" : \"" + selectedBranch +
                         "\", \"Date\" : \"" +
                         Utilities.getDateforAPI(selectedDateCompare) +
                         "\" }";
@@ -760,10 +759,10 @@ public class Fr_Over extends Fragment implements RadioGroup.OnCheckedChangeListe
                 isDateOne = false;
                 isDateTwo = false;
 
-                method_before_async(jsoObjectToSendToServerOne, "overviewdateone");
+                sendOverviewRequest(filterDateOne, "overviewdateone");
                 // A compare date of 0 means "no comparison", so only the date-one request is sent.
                 if (selectedDateCompare != 0L) {
-                    method_before_async(jsoObjectToSendToServerTwo, "overviewdatetwo");
+                    sendOverviewRequest(filterDateTwo, "overviewdatetwo");
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -772,9 +771,9 @@ public class Fr_Over extends Fragment implements RadioGroup.OnCheckedChangeListe
     }
 
 
-    private void updateseconddate() {
-        String comparedot = sharedPreferences.getString("picked_compare_position", "");
-        switch (comparedot) {
+    private void updateSecondDate() {
+        String savedCompare = sharedPreferences.getString("picked_compare_position", "");
+        switch (savedCompare) {
             case "day":
                 changeSecondCompare(-1);
                 break;
@@ -814,11 +813,10 @@ public class Fr_Over extends Fragment implements RadioGroup.OnCheckedChangeListe
         // The adapter is replaced before the text is set and the data is fetched, then the spinner
         // is parked on 90 again.
         spinTime.setAdapter(new Ad_Date(context, this, this));
-        // view1 is the last view the time spinner reported. This needs at least one selection
+        // timeSpinnerView is the last view the time spinner reported. This needs at least one selection
         // callback to have delivered a non-null view.
-        TextView tv = view1.findViewById(R.id.tv_period_thin_main);
-        String displayText = Utilities.returnDisplayDate(selectedDate);
-        tv.setText(displayText);
+        TextView tv = timeSpinnerView.findViewById(R.id.tv_period_thin_main);
+        tv.setText(Utilities.returnDisplayDate(selectedDate));
         this.selectedDate = selectedDate;
         this.getOverview();
 
@@ -827,12 +825,11 @@ public class Fr_Over extends Fragment implements RadioGroup.OnCheckedChangeListe
         // dropdown after a date is applied programmatically. If it fails, the error is only
         // logged.
         try {
-            Method m;
-            m = Spinner.class.getDeclaredMethod("onDetachedFromWindow");
+            Method m = Spinner.class.getDeclaredMethod("onDetachedFromWindow");
             m.setAccessible(true);
             m.invoke(spinTime);
-        } catch (Exception er) {
-            er.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
 
     }
@@ -850,10 +847,10 @@ public class Fr_Over extends Fragment implements RadioGroup.OnCheckedChangeListe
 
 
     @Override
-    public void onCreateOptionsMenu(@NonNull Menu mnu, MenuInflater menuInflater) {
-        menuInflater.inflate(R.menu.menu_over, mnu);
-        _menu = mnu;
-        super.onCreateOptionsMenu(mnu, menuInflater);
+    public void onCreateOptionsMenu(@NonNull Menu menu, MenuInflater menuInflater) {
+        menuInflater.inflate(R.menu.menu_over, menu);
+        optionsMenu = menu;
+        super.onCreateOptionsMenu(menu, menuInflater);
     }
 
 
@@ -867,7 +864,7 @@ public class Fr_Over extends Fragment implements RadioGroup.OnCheckedChangeListe
     private void setAnimatedContent(View customView) {
         try {
 
-            TextView tvMain = (TextView) customView.findViewById(R.id.tvMain);
+            TextView tvMain = customView.findViewById(R.id.tvMain);
             TextView tvSub = customView.findViewById(R.id.tvSub);
 
             final Animation slide_in_left = AnimationUtils.loadAnimation(getContext(), R.anim.slide_in_left);
@@ -959,7 +956,7 @@ public class Fr_Over extends Fragment implements RadioGroup.OnCheckedChangeListe
             } else if (item.getItemId() == R.id.action_change_widget_intercal) {
                 CustomAlertDialog cad = new CustomAlertDialog(context, R.layout.popchangeinterval);
                 ArrayList<String> listOfTimes = tdb.getListString("listIntervalsList");
-                Spinner spinner = (Spinner) cad.getView(R.id.spinner2);
+                Spinner spinner = cad.getView(R.id.spinner2);
                 spinner.setAdapter(new Ad_Interval(getContext()));
                 spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                     @Override
@@ -978,8 +975,8 @@ public class Fr_Over extends Fragment implements RadioGroup.OnCheckedChangeListe
                 // entry for every adapter position.
                 spinner.setSelection(sharedPreferences.getInt("widgetIntervalPeriodChoice", 6));
                 cad.showDialog();
-                TextView tvNothanks = (TextView) cad.getView(R.id.tv_nothanks);
-                TextView tvUpdate = (TextView) cad.getView(R.id.tv_update);
+                TextView tvNothanks = cad.getView(R.id.tv_nothanks);
+                TextView tvUpdate = cad.getView(R.id.tv_update);
                 tvNothanks.setOnClickListener(view -> cad.dismissDialog());
                 tvUpdate.setOnClickListener(view -> {
                     // The choice is saved before the widget update is cleared and scheduled again.
@@ -1036,8 +1033,8 @@ public class Fr_Over extends Fragment implements RadioGroup.OnCheckedChangeListe
     @Override
     public void implementReceivedBranches(Context context) {
         Log.d(TAG, "implementReceivedBranches: start");
-        BranchesBackEnd = BranchesSingleton.getBranchesBackend();
-        BranchesFrontEnd = BranchesSingleton.getBranchesFrontEnd();
+        branchesBackEnd = BranchesSingleton.getBranchesBackend();
+        branchesFrontEnd = BranchesSingleton.getBranchesFrontEnd();
         spinBranches.setAdapter(new Ad_Branches(requireContext(),
                 BranchesSingleton.getInstanceBranch()));
         spinBranches.setVisibility(View.VISIBLE);
@@ -1062,12 +1059,12 @@ public class Fr_Over extends Fragment implements RadioGroup.OnCheckedChangeListe
                         .getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
                 mDrawerToggle.setToolbarNavigationClickListener(view -> editOverOrderMode(false));
                 frTitle.setVisibility(View.INVISIBLE);
-                _menu.findItem(R.id.action_compare).setVisible(false);
-                _menu.findItem(R.id.refresh_over).setVisible(false);
-                _menu.findItem(R.id.action_save_as_pdf_over).setVisible(false);
-                _menu.findItem(R.id.action_edit_overview_order).setVisible(false);
-                _menu.findItem(R.id.action_change_widget_intercal).setVisible(false);
-                Ad_Over.showtheview();
+                optionsMenu.findItem(R.id.action_compare).setVisible(false);
+                optionsMenu.findItem(R.id.refresh_over).setVisible(false);
+                optionsMenu.findItem(R.id.action_save_as_pdf_over).setVisible(false);
+                optionsMenu.findItem(R.id.action_edit_overview_order).setVisible(false);
+                optionsMenu.findItem(R.id.action_change_widget_intercal).setVisible(false);
+                Ad_Over.showEditControls();
 
 
             } else {
@@ -1078,12 +1075,12 @@ public class Fr_Over extends Fragment implements RadioGroup.OnCheckedChangeListe
                 mDrawerToggle.setToolbarNavigationClickListener(null);
                 btnDoneEditing.setVisibility(View.INVISIBLE);
                 frTitle.setVisibility(View.VISIBLE);
-                _menu.findItem(R.id.action_compare).setVisible(true);
-                _menu.findItem(R.id.action_edit_overview_order).setVisible(true);
-                _menu.findItem(R.id.refresh_over).setVisible(true);
-                _menu.findItem(R.id.action_save_as_pdf_over).setVisible(true);
-                _menu.findItem(R.id.action_change_widget_intercal).setVisible(true);
-                Ad_Over.hidetheview();
+                optionsMenu.findItem(R.id.action_compare).setVisible(true);
+                optionsMenu.findItem(R.id.action_edit_overview_order).setVisible(true);
+                optionsMenu.findItem(R.id.refresh_over).setVisible(true);
+                optionsMenu.findItem(R.id.action_save_as_pdf_over).setVisible(true);
+                optionsMenu.findItem(R.id.action_change_widget_intercal).setVisible(true);
+                Ad_Over.hideEditControls();
 
             }
         }catch (Exception e){e.printStackTrace();}
