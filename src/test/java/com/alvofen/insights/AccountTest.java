@@ -37,7 +37,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Launch, sign in, remember me, links, session, drawer, sign out, change password (JOBS 1 to 8). */
+/** Launch, sign in, remember me, links, session, drawer, sign out, change password. */
 public class AccountTest extends AppTest {
 
     @Test

@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Notifications (JOBS 25), signed in against the stand-in. */
+/** Notifications, signed in against the stand-in. */
 public class NotificationsTest extends AppTest {
 
     static RecyclerView list(Act_Home home) {

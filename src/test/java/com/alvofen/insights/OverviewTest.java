@@ -41,7 +41,7 @@ import java.util.regex.Pattern;
 
 import me.toptas.fancyshowcase.FancyShowCaseView;
 
-/** The overview (JOBS 13 to 19), signed in against the stand-in. */
+/** The overview, signed in against the stand-in. */
 public class OverviewTest extends AppTest {
 
     /** Each card's title and value, in the order shown. */

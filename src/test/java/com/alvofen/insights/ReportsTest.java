@@ -39,7 +39,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Reports (JOBS 20 to 24), signed in against the stand-in. */
+/** Reports, signed in against the stand-in. */
 public class ReportsTest extends AppTest {
 
     static Act_Home reports() {

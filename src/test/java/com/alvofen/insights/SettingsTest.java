@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowBiometricPrompt;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Dark mode, the biometric app lock and the rate prompt (JOBS 9, 10 and 12). */
+/** Dark mode, the biometric app lock and the rate prompt. */
 public class SettingsTest extends AppTest {
 
     static Switch drawerSwitch(Act_Home home, int item) {

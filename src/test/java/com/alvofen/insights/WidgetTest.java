@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 
-/** The home-screen widget and its refresh (JOBS 26 and 27). */
+/** The home-screen widget and its refresh. */
 public class WidgetTest extends AppTest {
 
     static Context app() {

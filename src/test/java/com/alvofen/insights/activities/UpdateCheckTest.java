@@ -25,7 +25,7 @@ import okhttp3.mockwebserver.RecordedRequest;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-/** Act_Home's update check against the app settings that the back end answers (JOBS 11). */
+/** Act_Home's update check against the app settings that the back end answers. */
 public class UpdateCheckTest extends AppTest {
     private final MockWebServer server = new MockWebServer();
     private final AtomicInteger settingsAsked = new AtomicInteger();
