@@ -91,7 +91,7 @@ public class Networking extends AppCompatActivity {
                         if (headers.containsKey("requestExplanation")) {
                             ((Activity) context).runOnUiThread(() -> Toast.makeText(context, "Could not connect to server, please try again later.", Toast.LENGTH_LONG).show());
                         }
-                    throw new IOException("Unexpected code ");
+                    return "";
                 }
                 try {
                     if(response.body() != null){
@@ -115,7 +115,8 @@ public class Networking extends AppCompatActivity {
                     Log.d(TAG, "url_connection: error "+e.getMessage());
                 }
 
-                throw new IOException("Unexpected code ");
+                // The answer came and was told above; the catch below is for a back end not reached.
+                return "";
             }
 
             String payload = "";

@@ -58,8 +58,12 @@ public class AccountTest extends AppTest {
 
     @Test
     public void wrongCredentialsToast() {
-        signIn(launchToLogin(), OWNER, "wrong");
+        Act_Login login = launchToLogin();
+        signIn(login, OWNER, "wrong");
         waitForToast("The email or password you entered is incorrect");
+        // The sign-in has ended once its progress is hidden again.
+        waitUntil(() -> login.findViewById(R.id.fingerprint_animation).getVisibility() == View.INVISIBLE);
+        assertFalse(ShadowToast.showedToast("Could not connect to server, please try again later."));
     }
 
     @Test
@@ -117,6 +121,7 @@ public class AccountTest extends AppTest {
         waitUntil(() -> !prefs(home).getString("saved_token", "").equals("stale")
                 && overviewCards(home).getAdapter() != null && overviewCards(home).getAdapter() != before);
         assertNotSame(before, overviewCards(home).getAdapter());
+        assertFalse(ShadowToast.showedToast("Could not connect to server, please try again later."));
     }
 
     @Test
